@@ -1,0 +1,4 @@
+package com.xn.zhi.education.Bean.detailBean;
+
+public class ArtTransBean {
+}

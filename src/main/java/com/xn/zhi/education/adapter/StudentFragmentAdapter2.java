@@ -1,0 +1,45 @@
+package com.xn.zhi.education.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xn.zhi.education.Bean.StudentListBean;
+import com.xn.zhi.education.R;
+import com.xn.zhi.education.utils.Glide.GlideCircleTransform;
+import com.xn.zhi.education.utils.Glide.GlideUtil;
+
+public class StudentFragmentAdapter2 extends BaseQuickAdapter<StudentListBean.DataBean.ChildListBean, BaseViewHolder> {
+    Context context;
+
+    public StudentFragmentAdapter2(Context context) {
+        super(R.layout.item_student_adapter2);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StudentListBean.DataBean.ChildListBean item) {
+        ImageView iv_dapic = (ImageView) helper.getView(R.id.iv_dapic);
+        ImageView pic = (ImageView) helper.getView(R.id.pic);
+        // The cover gets rounded corners of radius 5 through GlideUtil. The icon is center-cropped
+        // into a circle, and Glide caches the source data on disk.
+        GlideUtil.ShowRoundCornerImg(context, item.getCover(), 5, iv_dapic);
+        Glide.with(context).load(item.getIcon()).centerCrop().transform(new GlideCircleTransform(context)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(pic);
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_time, item.getPub_time());
+        helper.setText(R.id.tv_Fenxiang, item.getShare_num());
+        helper.setText(R.id.tv_zan, item.getCollect_num());
+        // A null or empty category name hides the category title instead of showing a blank label.
+        if (TextUtils.isEmpty(item.getCategory_name())) {
+            ((TextView) helper.getView(R.id.student_fenlei_title)).setVisibility(View.GONE);
+        } else {
+            helper.setText(R.id.student_fenlei_title, item.getCategory_name());
+        }
+    }
+}

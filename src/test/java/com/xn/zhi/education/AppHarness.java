@@ -1,0 +1,65 @@
+package com.xn.zhi.education;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xn.zhi.education.utils.SharedPreferenceUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** Shared by the tests: the stand-in server, waiting on the paused main looper, reading screens. */
+public final class AppHarness {
+    private AppHarness() {
+    }
+
+    public static ApiServer server() {
+        return ApiServer.start();
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most); fails otherwise. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with this text has been shown. */
+    public static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Stores a signed-in user the way LoginActivity does after a successful login. */
+    public static void signIn(String userId, String phone, String userType) {
+        SharedPreferenceUtils.setString("userid", userId);
+        SharedPreferenceUtils.setString("phone", phone);
+        SharedPreferenceUtils.setString("user_type", userType);
+    }
+
+    /** True when some TextView under root shows exactly this text. */
+    public static boolean showsText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -306,7 +306,7 @@ public class TecArtTypeActivity extends BaseActivity {
                 .url("http://203.0.113.7/education/api/5be15e0d13758")
                 .addParams("item_type", "STORE")
                 .addParams("item_category", "ART")
-                .addParams("pub_type", "COM")
+                .addParams("pub_type", "TEA")
                 .addParams("is_catalog", "N")
                 .addParams("item_id", id)
                 .addParams("user_id", SharedPreferenceUtils.getString("userid"))

@@ -211,7 +211,7 @@ public class TecPicTypeActivity extends BaseActivity {
                 .url("http://203.0.113.10/education/api/5c1cabca23cbd")
                 .addParams("item_type", "STORE")
                 .addParams("item_category", "PIC")
-                .addParams("pub_type", "COM")
+                .addParams("pub_type", "TEA")
                 .addParams("is_catalog", "N")
                 .addParams("item_id", id)
                 .addParams("user_id", SharedPreferenceUtils.getString("userid"))

@@ -26,14 +26,14 @@ import com.xn.zhi.education.Bean.mineBean.AdvertPicBean;
 import com.xn.zhi.education.Bean.mineBean.UserInfoDetailBean;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.Study.GlossaryActivity;
+import com.xn.zhi.education.Study.VideoWebActivity;
 import com.xn.zhi.education.adapter.FiveFragmentAdapter;
-import com.xn.zhi.education.mine.AdvertWebActivity;
 import com.xn.zhi.education.mine.MessageActivity;
-import com.xn.zhi.education.mine.MyInfoActivity;
 import com.xn.zhi.education.mine.MyMoneyActivity;
 import com.xn.zhi.education.mine.MyPingLunActivity;
 import com.xn.zhi.education.mine.MyShouCangActivity;
 import com.xn.zhi.education.mine.SettingActivity;
+import com.xn.zhi.education.mine.UserInfoActivity;
 import com.xn.zhi.education.mine.YaoQingHaoYouActivity;
 import com.xn.zhi.education.utils.Glide.GlideUtil;
 import com.xn.zhi.education.utils.ProgressDialogUtil;
@@ -147,7 +147,7 @@ public class FiveFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.five_frg_updmyinfo://修改个人信息
-                startActivity(new Intent(context,MyInfoActivity.class));
+                startActivity(new Intent(context,UserInfoActivity.class));
                 break;
             case R.id.ll_My_JinBi://金币
                 startActivity(new Intent(context,MyMoneyActivity.class));
@@ -183,7 +183,7 @@ public class FiveFragment extends Fragment {
                 startActivity(new Intent(context, MessageActivity.class));
                 break;
             case R.id.iv_adve://广告图
-                startActivity(new Intent(context, AdvertWebActivity.class).putExtra("linkurl",linkurl));
+                startActivity(new Intent(context, VideoWebActivity.class).putExtra("url",linkurl));
                 break;
         }
     }

@@ -163,8 +163,8 @@ public class MyMoneyActivity extends BaseActivity{
 
         OkHttpUtils.post()
                 .url("http://203.0.113.1/education/api/5be50385afca1")
-                .addParams("user_id", "1")
-                .addParams("user_type", "STU")
+                .addParams("user_id", SharedPreferenceUtils.getString("userid"))
+                .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                 .addParams("pagenum", "1")
                 .addParams("limit", "10")
                 .build()
@@ -203,8 +203,8 @@ public class MyMoneyActivity extends BaseActivity{
     private void initJiLu() {
         OkHttpUtils.post()
                 .url("http://203.0.113.1/education/api/5be1674256114")
-                .addParams("user_id", "1")
-                .addParams("user_type", "STU")
+                .addParams("user_id", SharedPreferenceUtils.getString("userid"))
+                .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                 .addParams("pagenum", "" + page)
                 .addParams("limit", "10")
                 .build()

@@ -1,0 +1,58 @@
+package com.xn.zhi.education.mine;
+
+import static com.xn.zhi.education.AppHarness.showsText;
+import static com.xn.zhi.education.AppHarness.waitUntil;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.xn.zhi.education.AppHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineListsTest {
+
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static View open(Class<? extends Activity> cls) {
+        return Robolectric.buildActivity(cls).setup().get().getWindow().getDecorView();
+    }
+
+    /** Job 5: my comments list the signed-in user's comments with the commented item's title. */
+    @Test
+    public void myCommentsShowTheItemTitle() {
+        ApiServer s = AppHarness.server();
+        s.store.insert("comments", row("item_id", "2", "item_type", "STOR", "pub_type", "COM", "content", "图片很清楚",
+                "user_id", "2", "user_type", "TEA", "add_time", "2026-12-16 10:00:00"));
+        s.store.insert("comments", row("item_id", "6", "item_type", "STOR", "pub_type", "TEA", "content", "别人的评论",
+                "user_id", "3", "user_type", "STU", "add_time", "2026-12-16 11:00:00"));
+        AppHarness.signIn("2", "13800000002", "TEA");
+        View root = open(MyPingLunActivity.class);
+        waitUntil(() -> showsText(root, "图片很清楚") && showsText(root, "机构的图片2"));
+        assertFalse(showsText(root, "别人的评论"));
+    }
+
+    /** Job 6: the bell's messages: those to everyone and to the user's type, not another user's. */
+    @Test
+    public void messagesForTheUser() {
+        AppHarness.server();
+        AppHarness.signIn("3", "13800000003", "STU");
+        View root = open(MessageActivity.class);
+        waitUntil(() -> showsText(root, "欢迎使用智学教育！") && showsText(root, "学习提醒"));
+        assertFalse(showsText(root, "课程审核"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.xn.zhi.education.mine;
+
+import static com.xn.zhi.education.AppHarness.waitForToast;
+import static com.xn.zhi.education.AppHarness.waitUntil;
+import static com.xn.zhi.education.mine.MineListsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.xn.zhi.education.AppHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineProfileTest {
+
+    static String newUser(ApiServer s, String phone, String type, String name) {
+        return (String) s.store.insert("users", row("phone", phone, "password", "123456", "user_type", type,
+                "user_name", name, "icon", "")).get("id");
+    }
+
+    /** Job 2: the profile shows name and phone, 修改 saves them, a head-picture tap picks and uploads the avatar. */
+    @Test
+    public void profileShowsSavesAndSetsTheAvatar() throws Exception {
+        ApiServer s = AppHarness.server();
+        String uid = newUser(s, "13900000051", "TEA", "赵老师");
+        AppHarness.signIn(uid, "13900000051", "TEA");
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitUntil(() -> "赵老师".equals(a.userInfoName.getText().toString())
+                && "13900000051".equals(a.userInfoPhone.getText().toString()));
+
+        a.userInfoName.setText("赵明老师");
+        a.userInfoPhone.setText("13900000052");
+        a.userInfoModifyBtn.performClick();
+        waitForToast("修改成功");
+        Map<String, Object> u = s.store.find("users", uid);
+        assertEquals("赵明老师", u.get("user_name"));
+        assertEquals("13900000052", u.get("phone"));
+
+        a.userInfoHeadPic.performClick();
+        Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, select).setup().get();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitForToast("上传成功");
+        assertTrue(String.valueOf(u.get("icon")).contains("/education/uploads/"));
+    }
+
+    /** Profile rules: a phone another account uses and an empty name are refused and nothing changes. */
+    @Test
+    public void profileRefusesTakenPhoneAndEmptyName() {
+        ApiServer s = AppHarness.server();
+        String uid = newUser(s, "13900000053", "STU", "钱同学");
+        AppHarness.signIn(uid, "13900000053", "STU");
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitUntil(() -> "钱同学".equals(a.userInfoName.getText().toString()));
+        a.userInfoPhone.setText("13800000001");
+        a.userInfoModifyBtn.performClick();
+        waitForToast("该手机号已被注册");
+        a.userInfoPhone.setText("13900000053");
+        a.userInfoName.setText(" ");
+        a.userInfoModifyBtn.performClick();
+        waitForToast("请输入昵称");
+        assertEquals("钱同学", s.store.find("users", uid).get("user_name"));
+        assertEquals("13900000053", s.store.find("users", uid).get("phone"));
+    }
+}

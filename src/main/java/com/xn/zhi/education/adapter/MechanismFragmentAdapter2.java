@@ -44,6 +44,7 @@ public class MechanismFragmentAdapter2 extends BaseQuickAdapter<MechanismListBea
             TextView fenleitv = helper.getView(R.id.jigou_fenlei_title);
             fenleitv.setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.jigou_fenlei_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.jigou_fenlei_title, item.getCategory_name());
         }
     }

@@ -39,6 +39,7 @@ public class StudentFragmentAdapter2 extends BaseQuickAdapter<StudentListBean.Da
         if (TextUtils.isEmpty(item.getCategory_name())) {
             ((TextView) helper.getView(R.id.student_fenlei_title)).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.student_fenlei_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.student_fenlei_title, item.getCategory_name());
         }
     }

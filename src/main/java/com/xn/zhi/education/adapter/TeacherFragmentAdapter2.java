@@ -39,6 +39,7 @@ public class TeacherFragmentAdapter2 extends BaseQuickAdapter<TeacherListBean.Da
         if (TextUtils.isEmpty(item.getCategory_name())) {
             ((TextView) helper.getView(R.id.teacher_fenlei_title)).setVisibility(View.GONE);
         }else {
+            helper.getView(R.id.teacher_fenlei_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.teacher_fenlei_title,item.getCategory_name());
         }
     }

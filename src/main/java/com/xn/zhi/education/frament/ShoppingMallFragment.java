@@ -70,6 +70,7 @@ public class ShoppingMallFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getActivity();
         View view = inflater.inflate(R.layout.shoppingmall_layout, container, false);
         // Must run before initView, which uses shopppingmallViewpager assigned here.
         unbinder = ButterKnife.bind(this, view);

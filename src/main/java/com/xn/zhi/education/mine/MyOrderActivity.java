@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xn.zhi.education.R;
-import com.xn.zhi.education.adapter.OneFraPagerAdapter2;
+import com.xn.zhi.education.adapter.OneFraPagerAdapter;
 import com.xn.zhi.education.frament.ThreeFragment;
 import com.xn.zhi.education.utils.BaseActivity;
 
@@ -28,7 +28,7 @@ public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.my_order_vp)
     ViewPager myOrderVp;
 
-    OneFraPagerAdapter2 adapter;
+    OneFraPagerAdapter adapter;
     List<String> list = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> list_Title = new ArrayList<>();

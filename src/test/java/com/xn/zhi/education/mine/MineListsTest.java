@@ -2,11 +2,14 @@ package com.xn.zhi.education.mine;
 
 import static com.xn.zhi.education.AppHarness.showsText;
 import static com.xn.zhi.education.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 import com.xn.zhi.education.AppHarness;
 
 import org.junit.Test;
@@ -54,5 +57,19 @@ public class MineListsTest {
         View root = open(MessageActivity.class);
         waitUntil(() -> showsText(root, "欢迎使用智学教育！") && showsText(root, "学习提醒"));
         assertFalse(showsText(root, "课程审核"));
+    }
+
+    /** Job 7: the invite code the server gives for the user, and a share of its page through ShareUtils. */
+    @Test
+    public void inviteShowsTheCodeAndShares() {
+        AppHarness.server();
+        AppHarness.signIn("2", "13800000002", "TEA");
+        YaoQingHaoYouActivity a = Robolectric.buildActivity(YaoQingHaoYouActivity.class).setup().get();
+        waitUntil(() -> "TEA000002".equals(a.yaoqingCodeTv.getText().toString()));
+        a.yaoqingShareBtn.performClick();
+        AppHarness.waitForToast("分享成功");
+        UMWeb web = ShareAction.lastShared.getMedia();
+        assertEquals("http://share.example/education/Index/jsupapp.html?invite_code=TEA000002", web.toUrl());
+        assertEquals("邀请你加入智学教育", web.getTitle());
     }
 }

@@ -185,7 +185,7 @@ public class ReleasedKeChengActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zhi", "发布线下课程" + e);
-                ToastUtils.showLongToast(mContext, R.string.net_error + "");
+                ToastUtils.showLongToast(mContext, getString(R.string.net_error));
             }
 
             @Override
@@ -216,7 +216,7 @@ public class ReleasedKeChengActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zhi", "小分类列表" + e);
-                ToastUtils.showLongToast(mContext, R.string.net_error + "");
+                ToastUtils.showLongToast(mContext, getString(R.string.net_error));
             }
 
             @Override

@@ -172,7 +172,7 @@ public class ReleasedXiLieVideoActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e("zhi", "发布文章" + e);
-                ToastUtils.showLongToast(mContext, "2131820688");
+                ToastUtils.showLongToast(mContext, getString(R.string.net_error));
             }
 
             @Override
@@ -239,7 +239,7 @@ public class ReleasedXiLieVideoActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.e("zhi", "小分类列表" + e);
-                ToastUtils.showLongToast(mContext, "2131820688");
+                ToastUtils.showLongToast(mContext, getString(R.string.net_error));
             }
 
             @Override

@@ -106,8 +106,7 @@ public class KeChengActivity extends BaseActivity {
     }
 
     /**
-     * Each successful response replaces the whole list, so after a load-more the list holds only
-     * the page just fetched.
+     * Page 1 replaces the list; a later page is added below the earlier ones.
      */
     public void kecheng(){
         Map<String,String> map = new HashMap<>();
@@ -146,7 +145,7 @@ public class KeChengActivity extends BaseActivity {
                     // JSONException, which is caught, and the list stays as it was.
                     if (object.getInt("code")==1){
                         KeChengListBean bean = new Gson().fromJson(response,KeChengListBean.class);
-                        list.clear();
+                        if (page == 1) list.clear();
                         list.addAll(bean.getData());
                         // Passes the activity's own list, keeping list and adapter positions in
                         // step.

@@ -301,6 +301,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                zhifubaopay();
             }
         });
 
@@ -539,7 +540,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
     private void addColl() {
         OkHttpUtils.post().url("http://203.0.113.10/education/api/5be15e0d13758")
                 .addParams("item_type", "STORE")
-                .addParams("item_category", "OTHER")
+                .addParams("item_category", "CUR")
                 .addParams("pub_type", "COM")
                 .addParams("is_catalog", "N")
                 .addParams("item_id", kechengid)
@@ -567,7 +568,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
     private void initColl() {
         OkHttpUtils.post().url("http://203.0.113.10/education/api/5c1cabca23cbd")
                 .addParams("item_type", "STORE")
-                .addParams("item_category", "OTHER")
+                .addParams("item_category", "CUR")
                 .addParams("pub_type", "COM")
                 .addParams("is_catalog", "N")
                 .addParams("item_id", kechengid)

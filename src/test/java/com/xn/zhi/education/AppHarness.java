@@ -62,4 +62,20 @@ public final class AppHarness {
         }
         return false;
     }
+
+    /**
+     * Taps a view as a user would: ButterKnife's one-tap-at-a-time guard (re-armed by a runnable it
+     * posts) has long been re-armed by then, and the main looper then runs what the tap posted.
+     */
+    public static void tap(View view) {
+        try {
+            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

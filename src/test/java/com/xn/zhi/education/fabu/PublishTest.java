@@ -1,0 +1,270 @@
+package com.xn.zhi.education.fabu;
+
+import static com.xn.zhi.education.AppHarness.tap;
+import static com.xn.zhi.education.AppHarness.waitForToast;
+import static com.xn.zhi.education.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
+    private ApiServer server;
+    private int uris;
+
+    @Before
+    public void setUp() {
+        server = AppHarness.server();
+        AppHarness.signIn("2", "13800000002", "TEA");
+    }
+
+    /** A content:// Uri the system picker could hand back, with these bytes behind it. */
+    private Uri content(String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://com.example.docs/document/" + (++uris) + "/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        return uri;
+    }
+
+    /** Taps the view, then picks one picture in the gallery stand-in's system picker. */
+    private void pickPicture(Activity a, int view) {
+        tap(a.findViewById(view));
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PhotoSelectActivity p = Robolectric.buildActivity(PhotoSelectActivity.class, gallery).setup().get();
+        Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
+        shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(content("p.png", PNG)));
+        AppHarness.waitUntil(() -> true);
+    }
+
+    /** Taps the view, then picks a file of this name in the system picker the screen opens. */
+    private void pickFile(Activity a, int view, String name) {
+        tap(a.findViewById(view));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(content(name, name.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /** Opens the category picker once the categories have come and chooses 数学. */
+    private void pickCategory(Activity a) {
+        waitUntil(() -> {
+            tap(a.findViewById(R.id.ll_selet_fenlei));
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(1);
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("数学", ((TextView) a.findViewById(R.id.tv_fenlei)).getText().toString());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static int rows(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** Taps 发布, waits for 上传成功 and the screen closing; returns the stored item with that title. */
+    private Map<String, Object> publish(Activity a, String table, String key, String title) {
+        tap(a.findViewById(R.id.released_btn));
+        waitForToast("上传成功");
+        assertTrue(a.isFinishing());
+        List<Map<String, Object>> rows = server.store.where(table, r -> title.equals(r.get(key)));
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    @Test
+    public void publishArticle() {
+        ReleasedArticleActivity a = Robolectric.buildActivity(ReleasedArticleActivity.class).setup().get();
+        pickPicture(a, R.id.iv_fengmian);
+        pickPicture(a, R.id.ll_ShangChuan_Pic);
+        type(a, R.id.tv_title, "文章" + System.nanoTime());
+        type(a, R.id.tv_context, "春眠不觉晓，处处闻啼鸟。");
+        pickCategory(a);
+        Map<String, Object> item = publish(a, "items", "title", ((EditText) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("ART", item.get("item_type"));
+        assertEquals("TEA", item.get("pub_type"));
+        assertEquals("2", item.get("user_id"));
+        assertEquals("春眠不觉晓，处处闻啼鸟。", item.get("content"));
+        assertEquals("数学", item.get("category_name"));
+        assertTrue(((String) item.get("cover")).startsWith("http://203.0.113.1/education/uploads/"));
+        assertTrue(((String) item.get("content_pic")).contains("/education/uploads/"));
+    }
+
+    @Test
+    public void publishPicturesTapRemovesOne() {
+        ReleasedPictureActivity a = Robolectric.buildActivity(ReleasedPictureActivity.class).setup().get();
+        pickPicture(a, R.id.iv_fengmian);
+        for (int i = 0; i < 3; i++) pickPicture(a, R.id.ll_ShangChuan_Pic);
+        RecyclerView list = a.findViewById(R.id.rlv_image_img);
+        list.measure(0, 0);
+        list.layout(0, 0, 2000, 300);
+        assertEquals(3, rows(a, R.id.rlv_image_img));
+        list.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        assertEquals(2, rows(a, R.id.rlv_image_img));
+        type(a, R.id.et_title, "图片" + System.nanoTime());
+        pickCategory(a);
+        Map<String, Object> item = publish(a, "items", "title", ((EditText) a.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("PIC", item.get("item_type"));
+        assertEquals(2, ((List<?>) item.get("pics")).size());
+    }
+
+    @Test
+    public void publishFile() {
+        ReleasedFileActivity a = Robolectric.buildActivity(ReleasedFileActivity.class).setup().get();
+        pickPicture(a, R.id.fb_file_fl_addpic);
+        pickFile(a, R.id.fb_file_fl_addfile, "notes.txt");
+        type(a, R.id.fb_file_et_title, "文件" + System.nanoTime());
+        pickCategory(a);
+        Map<String, Object> item = publish(a, "items", "title", ((EditText) a.findViewById(R.id.fb_file_et_title)).getText().toString());
+        assertEquals("FILE", item.get("item_type"));
+        assertTrue(((String) item.get("content")).endsWith("notes.txt"));
+        assertTrue(((String) item.get("cover")).endsWith(".jpeg"));
+    }
+
+    @Test
+    public void publishVideo() {
+        ReleasedVideoActivity a = Robolectric.buildActivity(ReleasedVideoActivity.class).setup().get();
+        pickPicture(a, R.id.fb_video_fl_addpic);
+        pickFile(a, R.id.fb_video_fl_addvideo, "lesson.mp4");
+        type(a, R.id.fb_video_et_title, "视频" + System.nanoTime());
+        pickCategory(a);
+        Map<String, Object> item = publish(a, "items", "title", ((EditText) a.findViewById(R.id.fb_video_et_title)).getText().toString());
+        assertEquals("VID", item.get("item_type"));
+        assertTrue(((String) item.get("content")).endsWith("lesson.mp4"));
+        assertEquals(item.get("cover"), item.get("content_pic"));
+    }
+
+    @Test
+    public void publishSeriesChaptersInOrder() {
+        ReleasedXiLieVideoActivity a = Robolectric.buildActivity(ReleasedXiLieVideoActivity.class).setup().get();
+        pickPicture(a, R.id.iv_fengmian);
+        RecyclerView list = a.findViewById(R.id.video_rv);
+        String[] titles = {"第一课 拼音", "第二课 识字", "第三课 写字"};
+        for (int i = 0; i < 3; i++) pickFile(a, R.id.ll_ShangChuan_Pic, "v" + i + ".mp4");
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < 3; i++) {
+            ((EditText) list.getChildAt(i).findViewById(R.id.et_zhangjie_title)).setText(titles[i]);
+        }
+        type(a, R.id.et_title, "系列" + System.nanoTime());
+        type(a, R.id.et_price, "30");
+        pickCategory(a);
+        Map<String, Object> item = publish(a, "items", "title", ((EditText) a.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("SVID", item.get("item_type"));
+        assertEquals("30", item.get("price"));
+        assertEquals("3", item.get("total_chapter"));
+        List<Map<String, Object>> chapters = server.store.where("chapters", c -> item.get("id").equals(c.get("publish_id")));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], chapters.get(i).get("title"));
+            assertTrue(((String) chapters.get(i).get("content")).endsWith("v" + i + ".mp4"));
+        }
+    }
+
+    @Test
+    public void publishCourse() {
+        AppHarness.signIn("1", "13800000001", "COM");
+        ReleasedKeChengActivity a = Robolectric.buildActivity(ReleasedKeChengActivity.class).setup().get();
+        pickPicture(a, R.id.iv_fengmian);
+        pickPicture(a, R.id.ll_ShangChuan_Pic);
+        type(a, R.id.tv_title, "课程" + System.nanoTime());
+        type(a, R.id.tv_setting_price, "88");
+        pickCategory(a);
+        for (int id : new int[]{R.id.ll_shangke_start_riqi, R.id.ll_shangke_stop_riqi, R.id.ll_shangke_time}) {
+            tap(a.findViewById(id));
+            tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        }
+        type(a, R.id.tv_setting_address, "示例市文化路8号");
+        String start = ((TextView) a.findViewById(R.id.tv_shangke_start)).getText().toString();
+        String time = ((TextView) a.findViewById(R.id.tv_shangke_time)).getText().toString();
+        assertTrue(start.matches("\\d{4}-\\d\\d-\\d\\d") && time.matches("\\d\\d:\\d\\d"));
+        Map<String, Object> course = publish(a, "courses", "curriculum_name", ((EditText) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("88", course.get("price"));
+        assertEquals(start, course.get("curriculum_start_time"));
+        assertEquals(time, course.get("lesson_time"));
+        assertEquals("示例市文化路8号", course.get("address"));
+        assertEquals(1, ((List<?>) course.get("pics")).size());
+    }
+
+    @Test
+    public void missingFieldsToastTheirMessages() {
+        ReleasedArticleActivity art = Robolectric.buildActivity(ReleasedArticleActivity.class).setup().get();
+        View send = art.findViewById(R.id.released_btn);
+        tap(send);
+        assertEquals("请上传一张封面", ShadowToast.getTextOfLatestToast());
+        pickPicture(art, R.id.iv_fengmian);
+        tap(send);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        type(art, R.id.tv_title, "标题");
+        tap(send);
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        pickCategory(art);
+        tap(send);
+        assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
+
+        ReleasedFileActivity file = Robolectric.buildActivity(ReleasedFileActivity.class).setup().get();
+        tap(file.findViewById(R.id.released_btn));
+        assertEquals("请选择上传文件", ShadowToast.getTextOfLatestToast());
+        ReleasedVideoActivity video = Robolectric.buildActivity(ReleasedVideoActivity.class).setup().get();
+        tap(video.findViewById(R.id.released_btn));
+        assertEquals("请选择上传视频文件", ShadowToast.getTextOfLatestToast());
+
+        ReleasedKeChengActivity course = Robolectric.buildActivity(ReleasedKeChengActivity.class).setup().get();
+        pickPicture(course, R.id.iv_fengmian);
+        type(course, R.id.tv_title, "课程");
+        type(course, R.id.tv_setting_price, "1");
+        pickCategory(course);
+        tap(course.findViewById(R.id.released_btn));
+        assertEquals("请选择上课开始日期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void networkErrorToastsAMessageNotANumber() {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            String msg = RuntimeEnvironment.getApplication().getString(R.string.net_error);
+            Robolectric.buildActivity(ReleasedKeChengActivity.class).setup();
+            waitForToast(msg);
+            ShadowToast.reset();
+            Robolectric.buildActivity(ReleasedXiLieVideoActivity.class).setup();
+            waitForToast(msg);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+}

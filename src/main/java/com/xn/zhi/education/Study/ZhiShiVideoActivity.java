@@ -61,6 +61,7 @@ public class ZhiShiVideoActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         id = getIntent().getStringExtra("id");
         getdate();
+        initColl();
     }
 
 

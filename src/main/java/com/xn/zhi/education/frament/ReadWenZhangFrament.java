@@ -110,10 +110,11 @@ public class ReadWenZhangFrament extends Fragment {
     }
 
     /**
-     * Each call sets a new layout manager and adapter. It then posts the list request for the
-     * current page, using grade, subject and version ids from shared preferences.
+     * The first call on a view sets its layout manager and adapter. It then posts the list request
+     * for the current page, using grade, subject and version ids from shared preferences.
      */
     private void initReQuest() {
+        if (readartRvContent.getAdapter() == null) {
         readartRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         readartAdapter = new ReadartAdapter(getContext());
         readartAdapter.openLoadAnimation(new BaseAnimation() {
@@ -127,6 +128,7 @@ public class ReadWenZhangFrament extends Fragment {
             }
         });
         readartRvContent.setAdapter(readartAdapter);
+        }
         OkHttpUtils.post()
                 .url("http://203.0.113.10/education/api/5be15c48ead34")
                 .addParams("pagenum", page + "")
@@ -187,7 +189,8 @@ public class ReadWenZhangFrament extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again on every resume, using whatever page value is current.
+        // Requests again on every resume, from the first page.
+        page = 1;
         initReQuest();
 
     }

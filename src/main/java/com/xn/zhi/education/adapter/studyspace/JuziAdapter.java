@@ -164,6 +164,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
                             mMe = Math.max(0, Math.max(selStarts, selEnds));
                         }
                         str = String.valueOf(tvBody.getText().subSequence(mMin, mMe));
+                        tvTitle = helper.getView(R.id.adapter_tv_title);
                         initPop();
                         mode.finish();
                         break;

@@ -98,8 +98,8 @@ public class TextBookFrament extends Fragment {
     }
 
     private void initRequest() {
-        // The list and its adapter are set up once so later pages are appended to the same data
-        if (adapter == null) {
+        // The list and its adapter are set up once per view so later pages are appended to the same data
+        if (knowledgeRvTextbook.getAdapter() == null) {
             knowledgeRvTextbook.setLayoutManager(new GridLayoutManager(getContext(), 3));
             adapter = new TextbookAdapter(getContext());
             knowledgeRvTextbook.setAdapter(adapter);
@@ -161,5 +161,6 @@ public class TextBookFrament extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        page = 1;
     }
 }

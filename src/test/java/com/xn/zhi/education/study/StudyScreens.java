@@ -1,0 +1,83 @@
+package com.xn.zhi.education.study;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.xn.zhi.education.AppHarness;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/** Small helpers of the study-space tests: hosting a tab, lists, popups. */
+final class StudyScreens {
+    private StudyScreens() {
+    }
+
+    /** Shows the fragment in a plain activity, as a tab host would. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    /** Measures and lays out a detached view tree (popup contents) at phone size. */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The laid-out row view at an adapter position. */
+    static View row(RecyclerView rv, int pos) {
+        AppHarness.waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null || relayout(rv));
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static boolean relayout(RecyclerView rv) {
+        if (rv.getWidth() == 0) layout(rv);
+        else rv.requestLayout();
+        return false;
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static Map<String, Object> lastRow(String table) {
+        List<Map<String, Object>> rows = AppHarness.server().store.table(table);
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /** An action mode as the text-selection toolbar hands it to its callback. */
+    static ActionMode actionMode(final View owner) {
+        return new ActionMode() {
+            @Override public void setTitle(CharSequence title) { }
+            @Override public void setTitle(int resId) { }
+            @Override public void setSubtitle(CharSequence subtitle) { }
+            @Override public void setSubtitle(int resId) { }
+            @Override public void setCustomView(View view) { }
+            @Override public void invalidate() { }
+            @Override public void finish() { }
+            @Override public Menu getMenu() { return null; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public CharSequence getSubtitle() { return null; }
+            @Override public View getCustomView() { return null; }
+            @Override public MenuInflater getMenuInflater() { return new MenuInflater(owner.getContext()); }
+        };
+    }
+}

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Selection;
@@ -90,7 +91,7 @@ public class KnowledgeTabsTest {
     private MediaPlayer playerOf(String url) {
         for (MediaPlayer p : players) {
             DataSource ds = shadowOf(p).getDataSource();
-            if (ds != null && url.equals(ds.toString())) return p;
+            if (DataSource.toDataSource(url).equals(ds)) return p;
         }
         return null;
     }
@@ -169,7 +170,7 @@ public class KnowledgeTabsTest {
         String audio = "http://203.0.113.10/education/files/word.wav?w=apple";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(200, 0));
         pv.findViewById(R.id.pop_fl_sound).performClick();
-        waitUntil(() -> playerOf(audio) != null && playerOf(audio).isPlaying());
+        waitUntil(() -> playerOf(audio) != null && shadowOf(playerOf(audio)).getState() == ShadowMediaPlayer.State.STARTED);
 
         pv.findViewById(R.id.pop_tv_addGlossary).performClick();
         waitForToast("添加成功");
@@ -180,12 +181,15 @@ public class KnowledgeTabsTest {
         assertEquals("3", word.get("user_id"));
     }
 
+    /** What the app's speech engine said last (the engine reports ready first, as a device's does). */
     private static String spoken() {
         try {
             Field f = TTSUtils.class.getDeclaredField("tts");
             f.setAccessible(true);
-            Object tts = f.get(null);
-            return tts == null ? null : shadowOf((android.speech.tts.TextToSpeech) tts).getLastSpokenText();
+            TextToSpeech tts = (TextToSpeech) f.get(null);
+            if (tts == null) return null;
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            return shadowOf(tts).getLastSpokenText();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -42,16 +42,19 @@ final class StudyScreens {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** The laid-out row view at an adapter position. */
+    /** The row view at an adapter position, scrolled into view and laid out. */
     static View row(RecyclerView rv, int pos) {
-        AppHarness.waitUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null || relayout(rv));
+        AppHarness.waitUntil(() -> {
+            if (rv.findViewHolderForAdapterPosition(pos) != null) return true;
+            rv.scrollToPosition(pos);
+            int w = rv.getWidth() == 0 ? 720 : rv.getWidth();
+            int h = rv.getHeight() == 0 ? 1280 : rv.getHeight();
+            rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
+            return false;
+        });
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static boolean relayout(RecyclerView rv) {
-        if (rv.getWidth() == 0) layout(rv);
-        else rv.requestLayout();
-        return false;
     }
 
     static PopupWindow latestPopup() {

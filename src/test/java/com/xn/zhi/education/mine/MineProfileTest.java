@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -34,9 +38,10 @@ public class MineProfileTest {
                 "user_name", name, "icon", "")).get("id");
     }
 
-    /** Job 2: the profile shows name and phone, 修改 saves them, a head-picture tap picks and uploads the avatar. */
+    /** Job 2: the profile shows name and phone, 修改 saves them, a head-picture tap uploads the avatar the mine tab then shows. */
     @Test
     public void profileShowsSavesAndSetsTheAvatar() throws Exception {
+        new MineTabTest().freshGlide();
         ApiServer s = AppHarness.server();
         String uid = newUser(s, "13900000051", "TEA", "赵老师");
         AppHarness.signIn(uid, "13900000051", "TEA");
@@ -56,11 +61,13 @@ public class MineProfileTest {
         Intent select = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class, select).setup().get();
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Files.copy(Paths.get("src/main/res/mipmap-xhdpi/aoguolog.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitForToast("上传成功");
         assertTrue(String.valueOf(u.get("icon")).contains("/education/uploads/"));
+        ImageView avatar = MineTabTest.mineTab().findViewById(R.id.five_frg_my_icon);
+        waitUntil(() -> MineTabTest.loaded(avatar));
     }
 
     /** Profile rules: a phone another account uses and an empty name are refused and nothing changes. */

@@ -53,6 +53,7 @@ import com.xn.zhi.education.Bean.detailBean.AddCommentBean;
 import com.xn.zhi.education.Bean.detailBean.HotPlBean;
 import com.xn.zhi.education.Bean.detailBean.IsCollectBean;
 import com.xn.zhi.education.Bean.detailBean.PublishDetailBean;
+import com.xn.zhi.education.Bean.studysapcebean.AddNewBean;
 import com.xn.zhi.education.Bean.studysapcebean.TranslateBean;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.AllPingLunActivity;
@@ -617,7 +618,23 @@ public class ArtTypeActivity extends BaseActivity {
         popView.findViewById(R.id.pop_tv_addGlossary).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showShortToast(ArtTypeActivity.this, "添加成功");
+                OkHttpUtils.post().url("http://203.0.113.10/education/api/5be160ae392de")
+                        .addParams("new_words", str)
+                        .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
+                        .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
+                        .addParams("words_type", "SPACE")
+                        .addParams("source", artTvTitle.getText().toString())
+                        .build().execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        AddNewBean addNewBean = new Gson().fromJson(response, AddNewBean.class);
+                        ToastUtils.showShortToast(ArtTypeActivity.this, addNewBean.getCode() == 1 ? "添加成功" : "" + addNewBean.getMsg());
+                    }
+                });
                 popupWindow.dismiss();
             }
         });
@@ -631,6 +648,13 @@ public class ArtTypeActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("jia","翻译生词---" + response);
+                        translateBean = new Gson().fromJson(response, TranslateBean.class);
+                        tvYinbiao.setText(translateBean.getData().getSoundmark());
+                        String means = "";
+                        for (TranslateBean.DataBean.TransBean bean : translateBean.getData().getTrans()) {
+                            means += bean.getPart() + " " + bean.getMeans() + "\n";
+                        }
+                        tvTrans.setText(means.trim());
                     }
 
                     @Override

@@ -45,6 +45,7 @@ import com.xn.zhi.education.Bean.TranslateContentBean;
 import com.xn.zhi.education.Bean.detailBean.AddCollectBean;
 import com.xn.zhi.education.Bean.detailBean.IsCollectBean;
 import com.xn.zhi.education.Bean.detailBean.PublishDetailBean;
+import com.xn.zhi.education.Bean.studysapcebean.AddNewBean;
 import com.xn.zhi.education.Bean.studysapcebean.TranslateBean;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.utils.BaseActivity;
@@ -408,7 +409,7 @@ public class StuArtTypeActivity extends BaseActivity {
     TextView tvTrans;
     /**
      * Opens a full-screen popup for the selected word. It also sends the word to the
-     * word-translation endpoint, whose response is only logged.
+     * word-translation endpoint, whose reply fills the phonetic and the meanings.
      */
     private void initPop() {
         final View inflate = LayoutInflater.from(this).inflate(R.layout.layout_bottom_popwindow, null);
@@ -444,7 +445,23 @@ public class StuArtTypeActivity extends BaseActivity {
         inflate.findViewById(R.id.pop_tv_addGlossary).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showShortToast(mContext, "添加成功");
+                OkHttpUtils.post().url("http://203.0.113.1/education/api/5be160ae392de")
+                        .addParams("new_words", selectedText)
+                        .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
+                        .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
+                        .addParams("words_type", "SPACE")
+                        .addParams("source", stuArtTvTitle.getText().toString())
+                        .build().execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        AddNewBean addNewBean = new Gson().fromJson(response, AddNewBean.class);
+                        ToastUtils.showShortToast(mContext, addNewBean.getCode() == 1 ? "添加成功" : "" + addNewBean.getMsg());
+                    }
+                });
                 popupWindow.dismiss();
             }
         });
@@ -464,6 +481,13 @@ public class StuArtTypeActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.d("jia", "翻译生词---" + response);
+                translateBean = new Gson().fromJson(response, TranslateBean.class);
+                tvYinbiao.setText(translateBean.getData().getSoundmark());
+                String means = "";
+                for (TranslateBean.DataBean.TransBean bean : translateBean.getData().getTrans()) {
+                    means += bean.getPart() + " " + bean.getMeans() + "\n";
+                }
+                tvTrans.setText(means.trim());
 
             }
         });

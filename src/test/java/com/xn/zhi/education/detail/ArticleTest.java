@@ -1,0 +1,113 @@
+package com.xn.zhi.education.detail;
+
+import static com.xn.zhi.education.AppHarness.waitForToast;
+import static com.xn.zhi.education.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.speech.tts.TextToSpeech;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.R;
+import com.xn.zhi.education.activity.listitem.xiangqing.jigou.ArtTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecArtTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuArtTypeActivity;
+import com.xn.zhi.education.utils.TTSUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 2 and 3 on the three article screens: the machine translation, and reading aloud / looking up a selected word. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+    static final Object[][] SCREENS = {{ArtTypeActivity.class, "COM", "1", R.id.art_tv_body, R.id.art_tv_translatebody},
+            {TecArtTypeActivity.class, "TEA", "6", R.id.tec_art_tv_body, R.id.tec_art_tv_translatebody},
+            {StuArtTypeActivity.class, "STU", "11", R.id.stu_art_tv_body, R.id.stu_art_tv_translatebody}};
+
+    @Test
+    public void translationBelowTheBody() {
+        for (Object[] s : SCREENS) {
+            TextView trans = DetailOpenTest.open((Class<? extends Activity>) s[0], (String) s[2]).findViewById((int) s[4]);
+            waitUntil(() -> ("Learn and practise it often, is it not a pleasure. Reading makes people progress, study changes fate.")
+                    .equals(trans.getText().toString()));
+        }
+    }
+
+    /** Selects text in the body and picks an item of the selection menu. */
+    static void pick(TextView body, String word, int item) {
+        body.requestFocus();
+        int start = body.getText().toString().indexOf(word);
+        Selection.setSelection((Spannable) body.getText(), start, start + word.length());
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(new Mode(), new RoboMenuItem(item));
+    }
+
+    @Test
+    public void readAloudLookUpAndAddToGlossary() throws Exception {
+        AppHarness.signIn("902", "13900000902", "STU");
+        for (Object[] s : SCREENS) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("pub_type", s[1]);
+            item.put("item_type", "ART");
+            item.put("user_id", "1");
+            item.put("title", "English reading " + s[1]);
+            item.put("content", "Good morning. I like to read a book with my friend.");
+            String id = (String) AppHarness.server().store.insert("items", item).get("id");
+            Activity activity = DetailOpenTest.open((Class<? extends Activity>) s[0], id);
+            TextView body = activity.findViewById((int) s[3]);
+            waitUntil(() -> body.getText().toString().startsWith("Good morning"));
+
+            pick(body, "my friend", R.id.Informal22);
+            Field field = TTSUtils.class.getDeclaredField("tts");
+            field.setAccessible(true);
+            TextToSpeech tts = (TextToSpeech) field.get(null);
+            if (shadowOf(tts).getSpokenTextList().isEmpty()) {
+                shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the speech engine gets ready
+            }
+            assertEquals("my friend", shadowOf(tts).getLastSpokenText());
+
+            pick(body, "book", R.id.Informal33);
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("book", ((TextView) pop.findViewById(R.id.pop_tv_newword)).getText().toString());
+            waitUntil(() -> "bʊk".contentEquals(((TextView) pop.findViewById(R.id.pop_tv_yinbiao)).getText()));
+            assertEquals("n. 书；书籍\nv. 预订", ((TextView) pop.findViewById(R.id.pop_tv_trans)).getText().toString());
+            pop.findViewById(R.id.pop_tv_addGlossary).performClick();
+            waitForToast("添加成功");
+            List<Map<String, Object>> words = AppHarness.server().store.where("words",
+                    w -> "902".equals(w.get("user_id")) && ("English reading " + s[1]).equals(w.get("source")));
+            assertEquals(1, words.size());
+            assertEquals("book", words.get(0).get("new_words"));
+            assertEquals("SPACE", words.get(0).get("words_type"));
+        }
+    }
+
+    static class Mode extends ActionMode {
+        @Override public void setTitle(CharSequence title) { }
+        @Override public void setTitle(int resId) { }
+        @Override public void setSubtitle(CharSequence subtitle) { }
+        @Override public void setSubtitle(int resId) { }
+        @Override public void setCustomView(View view) { }
+        @Override public void invalidate() { }
+        @Override public void finish() { }
+        @Override public Menu getMenu() { return null; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public CharSequence getSubtitle() { return null; }
+        @Override public View getCustomView() { return null; }
+        @Override public MenuInflater getMenuInflater() { return null; }
+    }
+}

@@ -25,6 +25,7 @@ import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaAllPingLunActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,7 +119,10 @@ public class KeChengTest {
         List<Map<String, Object>> rows = server.store.where("collections", c -> "5".equals(c.get("item_id")) && "1".equals(c.get("user_id")));
         assertEquals(1, rows.size());
         assertEquals("CUR", rows.get(0).get("item_category"));
-        waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.asf);
+        // the screen checks the collect state again before the star can be tapped off
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.mipmap.asf, shadowOf(star.getDrawable()).getCreatedFromResId());
         tap(star);
         waitUntil(() -> server.store.where("collections", c -> "5".equals(c.get("item_id")) && "1".equals(c.get("user_id"))).isEmpty()
                 && shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.sacvv);

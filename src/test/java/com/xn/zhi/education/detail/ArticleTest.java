@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -86,6 +87,7 @@ public class ArticleTest {
             assertEquals("book", ((TextView) pop.findViewById(R.id.pop_tv_newword)).getText().toString());
             waitUntil(() -> "bʊk".contentEquals(((TextView) pop.findViewById(R.id.pop_tv_yinbiao)).getText()));
             assertEquals("n. 书；书籍\nv. 预订", ((TextView) pop.findViewById(R.id.pop_tv_trans)).getText().toString());
+            ShadowToast.reset();
             pop.findViewById(R.id.pop_tv_addGlossary).performClick();
             waitForToast("添加成功");
             List<Map<String, Object>> words = AppHarness.server().store.where("words",

@@ -16,6 +16,7 @@ import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecPicTypeActivit
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,7 @@ public class CollectTest {
         for (Object[] s : screens) {
             Class<? extends Activity> cls = (Class<? extends Activity>) s[0];
             ImageView star = star(cls, (String) s[1], (int) s[2], R.mipmap.sacvv);
+            ShadowToast.reset();
             star.performClick();
             waitForToast("加入收藏成功");
             waitUntil(() -> shows(star, R.mipmap.asf));

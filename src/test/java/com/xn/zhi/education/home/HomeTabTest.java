@@ -1,0 +1,66 @@
+package com.xn.zhi.education.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.R;
+import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
+import com.xn.zhi.education.frament.OneFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The home tab (OneFragment): its strip 商城 / 平台 / 商品 and the store banner. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    static FragmentActivity home() {
+        AppHarness.server();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OneFragment()).commitNow();
+        return a;
+    }
+
+    @Test
+    public void stripShowsStorePlatformAndGoods() {
+        FragmentActivity a = home();
+        TabLayout strip = a.findViewById(R.id.onefra_tablayout);
+        assertEquals("商城", strip.getTabAt(0).getText());
+        assertEquals("平台", strip.getTabAt(1).getText());
+        assertEquals("商品", strip.getTabAt(2).getText());
+        strip.getTabAt(1).select();
+        AppHarness.waitUntil(() -> a.findViewById(R.id.pingtai_frg_wb) != null);
+        WebView web = a.findViewById(R.id.pingtai_frg_wb);
+        assertEquals("file:///android_asset/aaa.html", shadowOf(web).getLastLoadedUrl());
+        strip.getTabAt(2).select();
+        AppHarness.waitUntil(() -> AppHarness.showsText(a.getWindow().getDecorView(), "商品即将上架，敬请期待"));
+    }
+
+    @Test
+    public void storeBannerTurnsEveryFourSecondsAndOpensCourses() {
+        FragmentActivity a = home();
+        AppHarness.waitUntil(() -> a.findViewById(R.id.LunBo) != null);
+        ConvenientBanner banner = a.findViewById(R.id.LunBo);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        AppHarness.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        assertEquals(0, pages.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, pages.getCurrentItem());
+        pages.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(KeChengActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

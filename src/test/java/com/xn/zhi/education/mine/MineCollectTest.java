@@ -34,14 +34,12 @@ public class MineCollectTest {
         ApiServer s = AppHarness.server();
         String uid = (String) s.store.insert("users", row("phone", "13900000041", "password", "123456",
                 "user_type", "STU", "user_name", "收藏者")).get("id");
-        String course = (String) s.store.insert("courses", row("curriculum_name", "周末书法课", "user_id", "1")).get("id");
-        String video = (String) s.store.insert("videos", row("title", "勾股定理讲解")).get("id");
         String[] cat = {"ART", "PIC", "FILE", "VID", "SVID"};
         for (int i = 1; i <= 10; i++) {
             collect(s, uid, "" + i, "STORE", cat[(i - 1) % 5], i <= 5 ? "COM" : "TEA", String.format("2026-12-%02d 10:00:00", i));
         }
-        collect(s, uid, course, "STORE", "OTHER", "COM", "2026-11-30 10:00:00");
-        collect(s, uid, video, "KAP", "ART", "COM", "2026-11-29 10:00:00");
+        collect(s, uid, "1", "STORE", "OTHER", "COM", "2026-11-30 10:00:00");
+        collect(s, uid, "3", "KAP", "ART", "COM", "2026-11-29 10:00:00");
         collect(s, uid, "12", "STORE", "PIC", "STU", "2026-12-13 10:00:00");
         AppHarness.signIn(uid, "13900000041", "STU");
         MyShouCangActivity a = Robolectric.buildActivity(MyShouCangActivity.class).setup().get();
@@ -62,8 +60,8 @@ public class MineCollectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> a.adapter.getData().size() == 13);
         assertEquals("机构的文章1", a.adapter.getData().get(10).getTitle());
-        assertEquals("周末书法课", a.adapter.getData().get(11).getTitle());
-        assertEquals("勾股定理讲解", a.adapter.getData().get(12).getTitle());
+        assertEquals("少儿书法入门班", a.adapter.getData().get(11).getTitle());
+        assertEquals("认识三角形", a.adapter.getData().get(12).getTitle());
         a.myShoucangRefresh.startLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHarness.waitForToast("没有更多收藏了");

@@ -39,13 +39,15 @@ public class MineListsTest {
     @Test
     public void myCommentsShowTheItemTitle() {
         ApiServer s = AppHarness.server();
-        s.store.insert("comments", row("item_id", "2", "item_type", "STOR", "pub_type", "COM", "content", "图片很清楚",
+        String item = (String) s.store.insert("items", row("pub_type", "TEA", "item_type", "ART", "user_id", "2",
+                "title", "评论过的文章", "content", "正文")).get("id");
+        s.store.insert("comments", row("item_id", item, "item_type", "STOR", "pub_type", "TEA", "content", "写得很清楚",
                 "user_id", "2", "user_type", "TEA", "add_time", "2026-12-16 10:00:00"));
-        s.store.insert("comments", row("item_id", "6", "item_type", "STOR", "pub_type", "TEA", "content", "别人的评论",
+        s.store.insert("comments", row("item_id", item, "item_type", "STOR", "pub_type", "TEA", "content", "别人的评论",
                 "user_id", "3", "user_type", "STU", "add_time", "2026-12-16 11:00:00"));
         AppHarness.signIn("2", "13800000002", "TEA");
         View root = open(MyPingLunActivity.class);
-        waitUntil(() -> showsText(root, "图片很清楚") && showsText(root, "机构的图片2"));
+        waitUntil(() -> showsText(root, "写得很清楚") && showsText(root, "评论过的文章"));
         assertFalse(showsText(root, "别人的评论"));
     }
 

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.DownLoadActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecFileTypeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +28,25 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Job 7: the download screen fetches the file with progress and hands it to a viewer. */
+/** Job 7: a file's download row opens the download screen, which fetches the file with progress and hands it to a viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadTest {
     private static final String FILES = "http://203.0.113.10/education/files/";
 
-    private static Activity open(String url) {
+    private static Activity open(Intent intent) {
         AppHarness.server();
-        return Robolectric.buildActivity(DownLoadActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownLoadActivity.class).putExtra("url", url)).setup().get();
+        return Robolectric.buildActivity(DownLoadActivity.class, intent).setup().get();
     }
 
     @Test
     public void downloadsTheFileAndOpensAViewer() throws Exception {
-        Activity activity = open(FILES + "sample.pdf");
+        Activity screen = DetailOpenTest.open(TecFileTypeActivity.class, "8");
+        TextView name = screen.findViewById(R.id.tec_file_tv_name);
+        waitUntil(() -> "老师的文件8".contentEquals(name.getText()));
+        screen.findViewById(R.id.tec_ll_download).performClick();
+        Intent download = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FILES + "sample.pdf", download.getStringExtra("url"));
+        Activity activity = open(download);
         waitUntil(activity::isFinishing);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -58,7 +66,7 @@ public class DownLoadTest {
 
     @Test
     public void aMissingFileToastsFailure() {
-        Activity activity = open(FILES + "no-such-file.pdf");
+        Activity activity = open(new Intent(RuntimeEnvironment.getApplication(), DownLoadActivity.class).putExtra("url", FILES + "no-such-file.pdf"));
         waitForToast("文件加载失败");
         assertTrue(!activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

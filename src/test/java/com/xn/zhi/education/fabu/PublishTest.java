@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.R;
+import com.xn.zhi.education.activity.listitem.xiangqing.AllVideoesActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecArtTypeActivity;
+import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
+import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -122,6 +127,10 @@ public class PublishTest {
         assertEquals("数学", item.get("category_name"));
         assertTrue(((String) item.get("cover")).startsWith("http://203.0.113.1/education/uploads/"));
         assertTrue(((String) item.get("content_pic")).contains("/education/uploads/"));
+        // the teacher's article opens in the teacher's article screen
+        View root = Robolectric.buildActivity(TecArtTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TecArtTypeActivity.class).putExtra("id", (String) item.get("id"))).setup().get().getWindow().getDecorView();
+        waitUntil(() -> AppHarness.showsText(root, (String) item.get("title")) && AppHarness.showsText(root, "春眠不觉晓，处处闻啼鸟。"));
     }
 
     @Test
@@ -187,10 +196,15 @@ public class PublishTest {
         assertEquals("SVID", item.get("item_type"));
         assertEquals("30", item.get("price"));
         assertEquals("3", item.get("total_chapter"));
-        List<Map<String, Object>> chapters = server.store.where("chapters", c -> item.get("id").equals(c.get("publish_id")));
+        // 全部视频 of the series plays its chapters in order, with the typed titles
+        AllVideoesActivity all = Robolectric.buildActivity(AllVideoesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AllVideoesActivity.class).putExtra("id", (String) item.get("id"))).setup().get();
+        RecyclerView rv = all.findViewById(R.id.all_video_rv);
+        waitUntil(() -> rv.getChildCount() == 3);
         for (int i = 0; i < 3; i++) {
-            assertEquals(titles[i], chapters.get(i).get("title"));
-            assertTrue(((String) chapters.get(i).get("content")).endsWith("v" + i + ".mp4"));
+            JCVideoPlayerStandard player = rv.getChildAt(i).findViewById(R.id.item_all_video);
+            assertEquals(titles[i], player.titleTextView.getText().toString());
+            assertTrue(player.url.endsWith("v" + i + ".mp4"));
         }
     }
 
@@ -217,6 +231,14 @@ public class PublishTest {
         assertEquals(time, course.get("lesson_time"));
         assertEquals("示例市文化路8号", course.get("address"));
         assertEquals(1, ((List<?>) course.get("pics")).size());
+        // newest first in the course list; its detail shows it
+        KeChengActivity list = Robolectric.buildActivity(KeChengActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.KeCheng_rv);
+        waitUntil(() -> rv.getChildCount() > 0 && AppHarness.showsText(rv.getChildAt(0), (String) course.get("curriculum_name")));
+        tap(rv.getChildAt(0));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        View root = Robolectric.buildActivity(XianXiaKeChengXiangQingActivity.class, detail).setup().get().getWindow().getDecorView();
+        waitUntil(() -> AppHarness.showsText(root, "上课地址:示例市文化路8号") && AppHarness.showsText(root, "￥88"));
     }
 
     @Test

@@ -25,6 +25,9 @@ import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaAllPingLunActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
+import com.xn.zhi.education.mine.MyPingLunActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -107,6 +110,8 @@ public class KeChengTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         XianXiaAllPingLunActivity all = Robolectric.buildActivity(XianXiaAllPingLunActivity.class, next).setup().get();
         waitUntil(() -> showsText(all.findViewById(R.id.kecheng_all_pinglun_rv), "老师讲得很好"));
+        View mine = Robolectric.buildActivity(MyPingLunActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> showsText(mine, "老师讲得很好") && showsText(mine, "初中物理实验课"));
     }
 
     @Test
@@ -126,6 +131,20 @@ public class KeChengTest {
         tap(star);
         waitUntil(() -> server.store.where("collections", c -> "5".equals(c.get("item_id")) && "1".equals(c.get("user_id"))).isEmpty()
                 && shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.sacvv);
+    }
+
+    @Test
+    public void shareSendsASnapshotOfThePage() {
+        XianXiaKeChengXiangQingActivity a = openCourse("7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(a.findViewById(R.id.xxkc_iv_share));
+        waitForToast("分享成功了");
+        UMWeb web = ShareAction.lastShared.getMedia();
+        View page = a.findViewById(R.id.ll_share);
+        assertEquals(page.getWidth(), web.getThumbImage().asBitmap().getWidth());
+        assertEquals(page.getHeight(), web.getThumbImage().asBitmap().getHeight());
+        assertTrue(web.toUrl().startsWith("http://share.example/education/Index/jsupapp.html"));
     }
 
     @Test

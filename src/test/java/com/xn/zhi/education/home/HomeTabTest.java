@@ -14,24 +14,20 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
-import com.xn.zhi.education.frament.OneFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** The home tab (OneFragment): its strip 商城 / 平台 / 商品 and the store banner. */
+/** The home tab (OneFragment) of the main screen: its strip 商城 / 平台 / 商品 and the store banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
+    /** The main screen as a signed-in user lands on it: the home tab. */
     static FragmentActivity home() {
-        AppHarness.server();
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OneFragment()).commitNow();
-        return a;
+        return MainActivityTest.openMain();
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.xn.zhi.education.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,25 +34,19 @@ public class RegisterActivityTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void registersWithSmsCodeAndCountdown() {
         ApiServer server = AppHarness.server();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        click(a, R.id.register_tv_Teacher);
+        AppHarness.tap(a.findViewById(R.id.register_tv_Teacher));
         type(a, R.id.register_et_userName, "13900000101");
         TextView codeBtn = a.findViewById(R.id.register_tv_yanzheng);
-        click(a, R.id.register_tv_yanzheng);
+        AppHarness.tap(a.findViewById(R.id.register_tv_yanzheng));
         AppHarness.waitUntil(() -> codeBtn.getText().toString().endsWith("秒后重新获取"));
         assertFalse(codeBtn.isEnabled());
         type(a, R.id.register_et_yanzhengma, smsCode("13900000101"));
         type(a, R.id.register_et_passWord, "abc123");
-        click(a, R.id.register_btn);
+        AppHarness.tap(a.findViewById(R.id.register_btn));
         AppHarness.waitForToast("注册成功");
         assertTrue(a.isFinishing());
         Map<String, Object> user = server.store.where("users", r -> "13900000101".equals(r.get("phone"))).get(0);
@@ -66,23 +58,23 @@ public class RegisterActivityTest {
     public void refusesMissingFieldsWrongCodeAndTakenPhone() {
         AppHarness.server();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        click(a, R.id.register_btn);
+        AppHarness.tap(a.findViewById(R.id.register_btn));
         assertEquals("请选择注册身份", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.register_tv_Student);
-        click(a, R.id.register_tv_yanzheng);
+        AppHarness.tap(a.findViewById(R.id.register_tv_Student));
+        AppHarness.tap(a.findViewById(R.id.register_tv_yanzheng));
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         type(a, R.id.register_et_userName, "13900000102");
-        click(a, R.id.register_btn);
+        AppHarness.tap(a.findViewById(R.id.register_btn));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.register_et_yanzhengma, "000000x");
-        click(a, R.id.register_btn);
+        AppHarness.tap(a.findViewById(R.id.register_btn));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.register_et_passWord, "pw");
-        click(a, R.id.register_btn);
+        AppHarness.tap(a.findViewById(R.id.register_btn));
         AppHarness.waitForToast("验证码错误");
         assertFalse(a.isFinishing());
         type(a, R.id.register_et_userName, "13800000003");
-        click(a, R.id.register_btn);
+        AppHarness.tap(a.findViewById(R.id.register_btn));
         AppHarness.waitForToast("该手机号已注册");
         assertFalse(a.isFinishing());
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.AllVideoesActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecArtTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecPicTypeActivity;
+import com.xn.zhi.education.frament.TeacherFragment;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
 
@@ -149,6 +152,14 @@ public class PublishTest {
         Map<String, Object> item = publish(a, "items", "title", ((EditText) a.findViewById(R.id.et_title)).getText().toString());
         assertEquals("PIC", item.get("item_type"));
         assertEquals(2, ((List<?>) item.get("pics")).size());
+        // the teachers' list on the home page shows it; its card opens the teacher's picture screen with both pictures
+        TeacherFragment page = new TeacherFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitUntil(() -> AppHarness.showsText(page.getView(), (String) item.get("title")));
+        Intent open = new Intent(host, TecPicTypeActivity.class).putExtra("id", (String) item.get("id"));
+        RecyclerView pics = Robolectric.buildActivity(TecPicTypeActivity.class, open).setup().get().findViewById(R.id.tec_pic_rv);
+        waitUntil(() -> pics.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.MainActivity;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.AllVideoesActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecArtTypeActivity;
@@ -116,7 +117,14 @@ public class PublishTest {
 
     @Test
     public void publishArticle() {
-        ReleasedArticleActivity a = Robolectric.buildActivity(ReleasedArticleActivity.class).setup().get();
+        // from the start: MainActivity's 发布 entry, first choice
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tv_fabu));
+        android.widget.ListView choices = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReleasedArticleActivity.class.getName(), next.getComponent().getClassName());
+        ReleasedArticleActivity a = Robolectric.buildActivity(ReleasedArticleActivity.class, next).setup().get();
         pickPicture(a, R.id.iv_fengmian);
         pickPicture(a, R.id.ll_ShangChuan_Pic);
         type(a, R.id.tv_title, "文章" + System.nanoTime());

@@ -28,6 +28,7 @@ import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingA
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 import com.xn.zhi.education.mine.MyPingLunActivity;
+import com.xn.zhi.education.mine.MyShouCangActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -128,6 +129,20 @@ public class KeChengTest {
         waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.asf, shadowOf(star.getDrawable()).getCreatedFromResId());
+        // My collections lists the course and opens it again
+        MyShouCangActivity mine = Robolectric.buildActivity(MyShouCangActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.my_shoucang_rv);
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (showsText(list.getChildAt(i), "国学经典诵读")) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        tap(row[0]);
+        Intent again = shadowOf(mine).getNextStartedActivity();
+        assertEquals(XianXiaKeChengXiangQingActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("5", again.getStringExtra("id"));
         tap(star);
         waitUntil(() -> server.store.where("collections", c -> "5".equals(c.get("item_id")) && "1".equals(c.get("user_id"))).isEmpty()
                 && shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.sacvv);

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** The home tab (OneFragment) of the main screen: its strip 商城 / 平台 / 商品 and the store banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,18 @@ public class HomeTabTest {
         pages.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(KeChengActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storeWithoutBannersToastsTheServersMessage() {
+        List<Map<String, Object>> banners = AppHarness.server().store.table("banners");
+        List<Map<String, Object>> kept = new ArrayList<>(banners);
+        banners.clear();
+        try {
+            home();
+            AppHarness.waitForToast("暂无轮播图");
+        } finally {
+            banners.addAll(kept);
+        }
     }
 }

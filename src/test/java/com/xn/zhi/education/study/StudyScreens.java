@@ -2,8 +2,6 @@ package com.xn.zhi.education.study;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -13,7 +11,6 @@ import android.widget.PopupWindow;
 
 import com.xn.zhi.education.AppHarness;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -22,13 +19,6 @@ import java.util.Map;
 /** Small helpers of the study-space tests: hosting a tab, lists, popups. */
 final class StudyScreens {
     private StudyScreens() {
-    }
-
-    /** Shows the fragment in a plain activity, as a tab host would. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
     }
 
     /** Measures and lays out a detached view tree (popup contents) at phone size. */

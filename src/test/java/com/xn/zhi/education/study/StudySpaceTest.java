@@ -9,17 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.MainActivity;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.Study.GlossaryActivity;
 import com.xn.zhi.education.Study.SelectionSubjectsActivity;
 import com.xn.zhi.education.Study.ZhiShiActivity;
-import com.xn.zhi.education.frament.TwoFragment;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
 
 import org.junit.Before;
@@ -37,9 +36,17 @@ public class StudySpaceTest {
         AppHarness.signIn("3", "13800000003", "STU");
     }
 
+    /** The app's main screen on its 学习 tab. */
+    private static MainActivity studyTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tv_study).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     @Test
     public void gradePopupOpensByItselfAndPickShowsAndStoresGrade() {
-        FragmentActivity host = StudyScreens.host(new TwoFragment());
+        MainActivity host = studyTab();
         waitUntil(() -> StudyScreens.latestPopup() != null && StudyScreens.latestPopup().isShowing());
         PopupWindow pw = StudyScreens.latestPopup();
         assertTrue(pw instanceof com.xn.zhi.education.utils.PopupWindow);
@@ -57,12 +64,18 @@ public class StudySpaceTest {
         // The selector reopens it.
         selected.performClick();
         assertTrue(pw.isShowing());
+        pw.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // Back on the tab after another one, the list is fetched again and a new pop-up opens.
+        host.findViewById(R.id.main_tv_home).performClick();
+        host.findViewById(R.id.main_tv_study).performClick();
+        waitUntil(() -> StudyScreens.latestPopup() != pw && StudyScreens.latestPopup().isShowing());
     }
 
     @Test
     public void subjectAndVersionOpenTheKnowledgeTabs() {
-        FragmentActivity host = StudyScreens.host(new TwoFragment());
+        MainActivity host = studyTab();
         host.findViewById(R.id.two_frg_ll_knowledge).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(SelectionSubjectsActivity.class.getName(), started.getComponent().getClassName());

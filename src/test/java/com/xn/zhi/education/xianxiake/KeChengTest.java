@@ -119,7 +119,10 @@ public class KeChengTest {
     public void collectAndUncollectCourse() {
         XianXiaKeChengXiangQingActivity a = openCourse("5");
         ImageView star = a.findViewById(R.id.xxkc_iv_sc);
-        waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.sacvv);
+        // the star answers only once the screen knows the collect state
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.mipmap.sacvv, shadowOf(star.getDrawable()).getCreatedFromResId());
         tap(star);
         waitForToast("加入收藏成功");
         List<Map<String, Object>> rows = server.store.where("collections", c -> "5".equals(c.get("item_id")) && "1".equals(c.get("user_id")));

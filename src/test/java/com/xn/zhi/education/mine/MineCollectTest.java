@@ -14,6 +14,7 @@ import android.view.View;
 import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecSVidTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuPicTypeActivity;
+import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class MineCollectTest {
         for (int i = 1; i <= 10; i++) {
             collect(s, uid, "" + i, "STORE", cat[(i - 1) % 5], i <= 5 ? "COM" : "TEA", String.format("2026-12-%02d 10:00:00", i));
         }
-        collect(s, uid, "1", "STORE", "OTHER", "COM", "2026-11-30 10:00:00");
+        collect(s, uid, "1", "STORE", "CUR", "COM", "2026-11-30 10:00:00");
         collect(s, uid, "3", "KAP", "ART", "COM", "2026-11-29 10:00:00");
         collect(s, uid, "12", "STORE", "PIC", "STU", "2026-12-13 10:00:00");
         AppHarness.signIn(uid, "13900000041", "STU");
@@ -62,6 +63,8 @@ public class MineCollectTest {
         assertEquals("机构的文章1", a.adapter.getData().get(10).getTitle());
         assertEquals("少儿书法入门班", a.adapter.getData().get(11).getTitle());
         assertEquals("认识三角形", a.adapter.getData().get(12).getTitle());
+        a.adapter.getOnItemClickListener().onItemClick(a.adapter, null, 11);
+        assertEquals(XianXiaKeChengXiangQingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.myShoucangRefresh.startLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHarness.waitForToast("没有更多收藏了");

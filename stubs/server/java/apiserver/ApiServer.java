@@ -57,6 +57,10 @@ public class ApiServer {
         return running;
     }
 
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public static void log(String line) {
         System.out.println("[api] " + line);
     }

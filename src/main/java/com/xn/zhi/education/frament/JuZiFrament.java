@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -46,7 +48,7 @@ public class JuZiFrament extends Fragment {
     @BindView(R.id.rf_juzi)
     TwinklingRefreshLayout rfJuzi;
     Unbinder unbinder;
-    JuziAdapter adapter;
+    BaseQuickAdapter<KnowledgeListBean.DataBean, BaseViewHolder> adapter;
     List<KnowledgeListBean.DataBean> vlist = new ArrayList<>();
     int page = 1;
 
@@ -56,12 +58,21 @@ public class JuZiFrament extends Fragment {
         View view = inflater.inflate(R.layout.juzi_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         juziRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new JuziAdapter(getContext());
+        adapter = newAdapter();
         juziRvContent.setAdapter(adapter);
         initRefresh();
         page = 1;
         initRequest();
         return view;
+    }
+
+    /** 句子的行：可朗读、查词；知识点页换成阅读的行 */
+    BaseQuickAdapter<KnowledgeListBean.DataBean, BaseViewHolder> newAdapter() {
+        return new JuziAdapter(getContext());
+    }
+
+    String articleType() {
+        return "SENTENCE";
     }
 
     private void initRefresh() {
@@ -94,12 +105,12 @@ public class JuZiFrament extends Fragment {
                 .addParams("class_id", SharedPreferenceUtils.getString("gradeId"))
                 .addParams("subject_id", SharedPreferenceUtils.getString("subjectId"))
                 .addParams("versions_id", SharedPreferenceUtils.getString("versionId"))
-                .addParams("article_type", "SENTENCE")
+                .addParams("article_type", articleType())
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("zhi", "句子列表" + e);
+                        Log.e("zhi", articleType() + "列表" + e);
                         if (rfJuzi == null) return;
                         rfJuzi.finishRefreshing();
                         rfJuzi.finishLoadmore();
@@ -108,7 +119,7 @@ public class JuZiFrament extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Log.d("zhi", "句子列表---" + response);
+                        Log.d("zhi", articleType() + "列表---" + response);
                         // The view may be gone (tab swiped away) before the answer arrives.
                         if (rfJuzi == null) return;
                         rfJuzi.finishRefreshing();

@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.xn.zhi.education.Bean.MechanismListBean;
 import com.xn.zhi.education.R;
@@ -30,7 +32,7 @@ import org.json.JSONObject;
  */
 public class MechanismFragment extends Fragment {
     RecyclerView rv;
-    MechanismFragmentAdapter adapter;
+    BaseQuickAdapter<MechanismListBean.DataBean, BaseViewHolder> adapter;
 
     @Nullable
     @Override
@@ -38,9 +40,18 @@ public class MechanismFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_owner_list, container, false);
         rv = (RecyclerView) view.findViewById(R.id.owner_list_rv);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MechanismFragmentAdapter(getActivity());
+        adapter = newAdapter();
         rv.setAdapter(adapter);
         return view;
+    }
+
+    BaseQuickAdapter<MechanismListBean.DataBean, BaseViewHolder> newAdapter() {
+        return new MechanismFragmentAdapter(getActivity());
+    }
+
+    /** 发布者类型：机构 COM，老师 TEA，学生 STU */
+    String pubType() {
+        return "COM";
     }
 
     @Override
@@ -49,18 +60,18 @@ public class MechanismFragment extends Fragment {
         getList();
     }
 
-    //机构发布列表
+    //发布列表
     public void getList() {
-        OkHttpUtils.post().url(HttpUrl.jigoufabulist).addParams("pub_type", "COM").build().execute(new StringCallback() {
+        OkHttpUtils.post().url(HttpUrl.jigoufabulist).addParams("pub_type", pubType()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.e("zhi", "机构列表" + e);
+                Log.e("zhi", pubType() + "列表" + e);
                 ToastUtils.showShortToast(getContext(), R.string.wangluoyichang);
             }
 
             @Override
             public void onResponse(String response, int id) {
-                Log.e("zhi", "机构列表...." + response);
+                Log.e("zhi", pubType() + "列表...." + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 1) {

@@ -1,78 +1,22 @@
 package com.xn.zhi.education.frament;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.google.gson.Gson;
-import com.xn.zhi.education.Bean.TeacherListBean;
-import com.xn.zhi.education.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.xn.zhi.education.Bean.MechanismListBean;
 import com.xn.zhi.education.adapter.TeacherFragmentAdapter;
-import com.xn.zhi.education.http.HttpUrl;
-import com.xn.zhi.education.utils.ToastUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import okhttp3.Call;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 商城 - 老师发布列表
  */
-public class TeacherFragment extends Fragment {
-    RecyclerView rv;
-    TeacherFragmentAdapter adapter;
+public class TeacherFragment extends MechanismFragment {
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_owner_list, container, false);
-        rv = (RecyclerView) view.findViewById(R.id.owner_list_rv);
-        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new TeacherFragmentAdapter(getActivity());
-        rv.setAdapter(adapter);
-        return view;
+    BaseQuickAdapter<MechanismListBean.DataBean, BaseViewHolder> newAdapter() {
+        return new TeacherFragmentAdapter(getActivity());
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        getList();
-    }
-
-    //老师发布列表
-    public void getList() {
-        OkHttpUtils.post().url(HttpUrl.jigoufabulist).addParams("pub_type", "TEA").build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                Log.e("zhi", "老师列表" + e);
-                ToastUtils.showShortToast(getContext(), R.string.wangluoyichang);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                Log.e("zhi", "老师列表...." + response);
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getInt("code") == 1) {
-                        TeacherListBean bean = new Gson().fromJson(response, TeacherListBean.class);
-                        adapter.setNewData(bean.getData());
-                    } else {
-                        ToastUtils.showShortToast(getContext(), jsonObject.getString("msg"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+    String pubType() {
+        return "TEA";
     }
 }

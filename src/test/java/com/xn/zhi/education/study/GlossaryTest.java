@@ -38,7 +38,7 @@ public class GlossaryTest {
 
     /** Adds a word the way the sentence tab does (the server stamps the time). */
     private static void addWord(String user, String word, String source) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/education/api/5be160ae392de").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.server().port() + "/education/api/5be160ae392de").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(("new_words=" + word + "&add_userid=" + user + "&user_type=STU&words_type=SPACE&source=" + source)

@@ -140,7 +140,7 @@ public class KnowledgeTabsTest {
     @Test
     public void sentencesReadAloudLookUpAndAddWithTheirOwnTitle() throws Exception {
         ZhiShiActivity a = openTab("3", 1);
-        RecyclerView list = a.findViewById(R.id.juzi_rv_content);
+        RecyclerView list = StudyScreens.knowledgeList(a, false);
         waitUntil(() -> StudyScreens.count(list) == 3);
         View row = StudyScreens.row(list, 1);
         StudyScreens.row(list, 2);
@@ -198,7 +198,7 @@ public class KnowledgeTabsTest {
     @Test
     public void knowledgePointsListTheirOwnType() {
         ZhiShiActivity a = openTab("3", 0);
-        RecyclerView list = a.findViewById(R.id.zhishidian_rv_content);
+        RecyclerView list = StudyScreens.knowledgeList(a, true);
         waitUntil(() -> StudyScreens.count(list) == 2);
         assertTrue(AppHarness.showsText(StudyScreens.row(list, 0), "一般现在时"));
         assertTrue(AppHarness.showsText(StudyScreens.row(list, 1), "名词复数"));

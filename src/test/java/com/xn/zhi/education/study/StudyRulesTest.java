@@ -57,7 +57,7 @@ public class StudyRulesTest {
         SharedPreferenceUtils.setString("subjectId", "3");
         ZhiShiActivity a = Robolectric.buildActivity(ZhiShiActivity.class, new Intent()).setup().get();
         ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(1, false);
-        RecyclerView list = a.findViewById(R.id.juzi_rv_content);
+        RecyclerView list = StudyScreens.knowledgeList(a, false);
         waitUntil(() -> StudyScreens.count(list) == 3);
         TextView body = StudyScreens.row(list, 0).findViewById(R.id.adapter_tv_body);
         body.requestFocus();

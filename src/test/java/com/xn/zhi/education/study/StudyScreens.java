@@ -28,6 +28,17 @@ final class StudyScreens {
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
 
+    /** The list of the sentences tab, or of the knowledge-points tab that shares its layout. */
+    static RecyclerView knowledgeList(android.support.v4.app.FragmentActivity a, boolean points) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.xn.zhi.education.frament.JuZiFrament
+                    && f instanceof com.xn.zhi.education.frament.ZhiShiDianFrament == points) {
+                return f.getView().findViewById(com.xn.zhi.education.R.id.juzi_rv_content);
+            }
+        }
+        throw new AssertionError("tab not shown");
+    }
+
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }

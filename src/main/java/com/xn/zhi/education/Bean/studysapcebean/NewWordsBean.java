@@ -78,55 +78,8 @@ public class NewWordsBean {
             this.translate = translate;
         }
 
-        public static class TranslateBean {
-            private String soundmark;
-            private String pronunciation;
-            private List<TransBean> trans;
-
-            public String getSoundmark() {
-                return soundmark;
-            }
-
-            public void setSoundmark(String soundmark) {
-                this.soundmark = soundmark;
-            }
-
-            public String getPronunciation() {
-                return pronunciation;
-            }
-
-            public void setPronunciation(String pronunciation) {
-                this.pronunciation = pronunciation;
-            }
-
-            public List<TransBean> getTrans() {
-                return trans;
-            }
-
-            public void setTrans(List<TransBean> trans) {
-                this.trans = trans;
-            }
-
-            public static class TransBean {
-                private String part;
-                private String means;
-
-                public String getPart() {
-                    return part;
-                }
-
-                public void setPart(String part) {
-                    this.part = part;
-                }
-
-                public String getMeans() {
-                    return means;
-                }
-
-                public void setMeans(String means) {
-                    this.means = means;
-                }
-            }
+        /** The same shape as the look-up reply's data: soundmark, pronunciation, trans[{part, means}]. */
+        public static class TranslateBean extends com.xn.zhi.education.Bean.studysapcebean.TranslateBean.DataBean {
         }
     }
 }

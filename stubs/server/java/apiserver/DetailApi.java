@@ -79,9 +79,8 @@ final class DetailApi {
                     Store.str(row.get("item_id")).equals(req.get("item_id"))
                             && (type.isEmpty() ? !"CUR".equals(row.get("item_type")) : type.equals(row.get("item_type")))
                             && (req.get("pub_type").isEmpty() || req.get("pub_type").equals(Store.str(row.get("pub_type")))));
-            Collections.reverse(rows);
             List<Object> data = new ArrayList<>();
-            for (Map<String, Object> row : Store.page(rows, req.get("pagenum"), req.get("limit"))) {
+            for (Map<String, Object> row : Store.page(Store.newest(rows, "add_time"), req.get("pagenum"), req.get("limit"))) {
                 data.add(commentRow(store, row));
             }
             if (data.isEmpty()) return ApiServer.fail(-1, "暂无评论");
@@ -108,14 +107,8 @@ final class DetailApi {
         server.on("5be4fc2cea7cb", req -> {
             List<Map<String, Object>> rows = store.where("chapters", row -> Store.str(row.get("publish_id")).equals(req.get("publish_id")));
             int limit = req.getInt("limit", rows.size());
-            List<Object> data = new ArrayList<>();
-            for (Map<String, Object> row : rows.subList(0, Math.min(Math.max(limit, 0), rows.size()))) {
-                Map<String, Object> out = new LinkedHashMap<>();
-                out.put("id", Store.str(row.get("id")));
-                out.put("title", Store.str(row.get("title")));
-                out.put("content", Store.str(row.get("content")));
-                data.add(out);
-            }
+            List<Map<String, Object>> data = Store.pick(rows.subList(0, Math.min(Math.max(limit, 0), rows.size())),
+                    "id", "title", "content");
             if (data.isEmpty()) return ApiServer.fail(-1, "暂无视频");
             return ApiServer.ok(data);
         });
@@ -129,14 +122,10 @@ final class DetailApi {
     }
 
     private static Map<String, Object> detailRow(Store store, Map<String, Object> item) {
-        Map<String, Object> user = store.find("users", Store.str(item.get("user_id")));
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "title", "pub_time", "cover", "price", "total_chapter", "item_type"}) {
-            out.put(key, Store.str(item.get(key)));
-        }
+        Map<String, Object> out = Store.pick(item, "id", "title", "pub_time", "cover", "price", "total_chapter", "item_type");
         out.put("user_type", Store.str(item.get("pub_type")));
-        out.put("user_name", user == null ? "" : Store.str(user.get("user_name")));
-        out.put("icon", user == null ? "" : Store.str(user.get("icon")));
+        out.put("user_name", store.userField(item.get("user_id"), "user_name"));
+        out.put("icon", store.userField(item.get("user_id"), "icon"));
         String pic = Store.str(item.get("content_pic"));
         out.put("content_pic", pic.isEmpty() ? Store.str(item.get("cover")) : pic);
         if ("PIC".equals(item.get("item_type"))) {
@@ -154,15 +143,10 @@ final class DetailApi {
     }
 
     private static Map<String, Object> commentRow(Store store, Map<String, Object> row) {
-        Map<String, Object> user = store.find("users", Store.str(row.get("user_id")));
-        String name = user == null ? "" : Store.str(user.get("user_name"));
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("id", Store.str(row.get("id")));
-        out.put("icon", user == null ? "" : Store.str(user.get("icon")));
-        out.put("user_name", name);
-        out.put("com_name", name);
-        out.put("content", Store.str(row.get("content")));
-        out.put("add_time", Store.str(row.get("add_time")));
+        Map<String, Object> out = Store.pick(row, "id", "content", "add_time");
+        out.put("icon", store.userField(row.get("user_id"), "icon"));
+        out.put("user_name", store.userField(row.get("user_id"), "user_name"));
+        out.put("com_name", out.get("user_name"));
         return out;
     }
 

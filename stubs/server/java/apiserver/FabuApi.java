@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,23 +107,15 @@ final class FabuApi {
                 return (userType.isEmpty() || (u != null && userType.equals(u.get("user_type"))))
                         && (category.isEmpty() || category.equals(Store.str(c.get("category_id"))));
             });
-            all.sort(Comparator.comparing((Map<String, Object> c) -> Store.str(c.get("add_time")))
-                    .thenComparing(c -> Integer.parseInt(Store.str(c.get("id")))).reversed());
             String limit = req.get("limit").trim().isEmpty() ? "10" : req.get("limit");
             String pagenum = req.get("pagenum").trim().isEmpty() ? "1" : req.get("pagenum");
-            List<Map<String, Object>> page = Store.page(all, pagenum, limit);
+            List<Map<String, Object>> page = Store.page(Store.newest(all, "add_time"), pagenum, limit);
             if (page.isEmpty()) return ApiServer.fail(-1, "没有更多课程了");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : page) {
-                Map<String, Object> u = store.find("users", Store.str(c.get("user_id")));
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("id", Store.str(c.get("id")));
-                r.put("curriculum_name", Store.str(c.get("curriculum_name")));
-                r.put("com_name", u == null ? "" : Store.str(u.get("user_name")));
-                r.put("icon", u == null ? "" : Store.str(u.get("icon")));
-                r.put("add_time", Store.str(c.get("add_time")));
-                r.put("price", Store.str(c.get("price")));
-                out.add(r);
+                out.add(Store.map("id", Store.str(c.get("id")), "curriculum_name", Store.str(c.get("curriculum_name")),
+                        "com_name", store.userField(c.get("user_id"), "user_name"), "icon", store.userField(c.get("user_id"), "icon"),
+                        "add_time", Store.str(c.get("add_time")), "price", Store.str(c.get("price"))));
             }
             return ApiServer.ok(out);
         });
@@ -132,15 +123,10 @@ final class FabuApi {
         server.on("5bf8f982e4cbc", req -> {
             Map<String, Object> c = store.find("courses", req.get("id"));
             if (c == null) return ApiServer.fail(-1, "课程不存在");
-            Map<String, Object> u = store.find("users", Store.str(c.get("user_id")));
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("id", Store.str(c.get("id")));
-            for (String k : List.of("cover", "curriculum_name", "price", "intro", "add_time", "curriculum_start_time",
-                    "curriculum_end_time", "lesson_time", "address")) {
-                d.put(k, Store.str(c.get(k)));
-            }
-            d.put("user_name", u == null ? "" : Store.str(u.get("user_name")));
-            d.put("icon", u == null ? "" : Store.str(u.get("icon")));
+            Map<String, Object> d = Store.pick(c, "id", "cover", "curriculum_name", "price", "intro", "add_time",
+                    "curriculum_start_time", "curriculum_end_time", "lesson_time", "address");
+            d.put("user_name", store.userField(c.get("user_id"), "user_name"));
+            d.put("icon", store.userField(c.get("user_id"), "icon"));
             return ApiServer.ok(d);
         });
     }

@@ -6,7 +6,6 @@
 package apiserver;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,31 +22,21 @@ final class HomeApi {
         // lunbo: the banner pictures of one place (pic_type)
         server.on("5c0b3b8bbf9b2", req -> {
             String type = req.get("pic_type");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> b : store.where("banners", r -> type.equals(r.get("pic_type")))) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", Store.str(b.get("id")));
-                row.put("title", Store.str(b.get("title")));
-                row.put("cover", Store.str(b.get("cover")));
-                out.add(row);
-            }
+            List<Map<String, Object>> out = Store.pick(store.where("banners", r -> type.equals(r.get("pic_type"))),
+                    "id", "title", "cover");
             return out.isEmpty() ? ApiServer.fail(-1, "暂无轮播图") : ApiServer.ok(out);
         });
         // jigoufabulist: what the owners of one type (pub_type COM/TEA/STU) published, newest first
         server.on("5c22005883ac9", req -> {
             String type = req.get("pub_type");
             if (!type.matches("COM|TEA|STU")) return ApiServer.fail(-1, "参数错误");
-            List<Map<String, Object>> items = store.where("items", r -> type.equals(r.get("pub_type")));
-            items.sort(Comparator.comparing((Map<String, Object> r) -> Store.str(r.get("pub_time")))
-                    .thenComparing(r -> Integer.parseInt(Store.str(r.get("id")))).reversed());
+            List<Map<String, Object>> items = Store.newest(store.where("items", r -> type.equals(r.get("pub_type"))), "pub_time");
             Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
             for (Map<String, Object> item : items) {
-                Map<String, Object> card = new LinkedHashMap<>();
-                for (String k : CARD) card.put(k, Store.str(item.get(k)));
+                Map<String, Object> card = Store.pick(item, CARD);
                 card.put("category_name", category(store, item));
-                Map<String, Object> user = store.find("users", Store.str(item.get("user_id")));
-                card.put("user_name", user == null ? "" : Store.str(user.get("user_name")));
-                card.put("icon", user == null ? "" : Store.str(user.get("icon")));
+                card.put("user_name", store.userField(item.get("user_id"), "user_name"));
+                card.put("icon", store.userField(item.get("user_id"), "icon"));
                 Map<String, Object> row = rows.computeIfAbsent((String) card.get("category_name"), name -> {
                     Map<String, Object> r = new LinkedHashMap<>();
                     r.put("category_name", name);

@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -112,6 +113,40 @@ public class Store {
         int from = Math.max(0, (p - 1) * l);
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + l)));
+    }
+
+    /** The given fields of a row, as strings. */
+    public static Map<String, Object> pick(Map<String, Object> row, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) m.put(k, str(row.get(k)));
+        return m;
+    }
+
+    public static List<Map<String, Object>> pick(List<Map<String, Object>> rows, String... keys) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) out.add(pick(r, keys));
+        return out;
+    }
+
+    /** A row from key, value, key, value... */
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** Newest first: by the time field, then the later added first. */
+    public static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String timeKey) {
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        Collections.reverse(out);
+        out.sort((a, b) -> str(b.get(timeKey)).compareTo(str(a.get(timeKey))));
+        return out;
+    }
+
+    /** A field of the user's row (users table), "" when there is no such user. */
+    public synchronized String userField(Object userId, String field) {
+        Map<String, Object> user = find("users", str(userId));
+        return user == null ? "" : str(user.get(field));
     }
 
     public static String str(Object o) {

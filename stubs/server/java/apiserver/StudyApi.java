@@ -28,7 +28,7 @@ final class StudyApi {
                 boolean wanted = req.get("class_type").isEmpty() || req.get("class_type").equals(g);
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> c : st.where("classes", r -> wanted && g.equals(r.get("class_type")))) {
-                    rows.add(pick(c, "id", "class_name"));
+                    rows.add(Store.pick(c, "id", "class_name"));
                 }
                 data.put(g, rows);
             }
@@ -122,11 +122,5 @@ final class StudyApi {
             t.put("trans", d.get("trans"));
         }
         return t;
-    }
-
-    private static Map<String, Object> pick(Map<String, Object> row, String... keys) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : keys) m.put(k, row.get(k));
-        return m;
     }
 }

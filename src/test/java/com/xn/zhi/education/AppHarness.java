@@ -3,6 +3,9 @@ package com.xn.zhi.education;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,5 +80,23 @@ public final class AppHarness {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An action mode as the text-selection toolbar hands it to its callback. */
+    public static ActionMode actionMode(final View owner) {
+        return new ActionMode() {
+            @Override public void setTitle(CharSequence title) { }
+            @Override public void setTitle(int resId) { }
+            @Override public void setSubtitle(CharSequence subtitle) { }
+            @Override public void setSubtitle(int resId) { }
+            @Override public void setCustomView(View view) { }
+            @Override public void invalidate() { }
+            @Override public void finish() { }
+            @Override public Menu getMenu() { return null; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public CharSequence getSubtitle() { return null; }
+            @Override public View getCustomView() { return null; }
+            @Override public MenuInflater getMenuInflater() { return new MenuInflater(owner.getContext()); }
+        };
     }
 }

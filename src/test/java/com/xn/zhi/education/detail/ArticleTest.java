@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.speech.tts.TextToSpeech;
 import android.text.Selection;
 import android.text.Spannable;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,7 +52,7 @@ public class ArticleTest {
         body.requestFocus();
         int start = body.getText().toString().indexOf(word);
         Selection.setSelection((Spannable) body.getText(), start, start + word.length());
-        body.getCustomSelectionActionModeCallback().onActionItemClicked(new Mode(), new RoboMenuItem(item));
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(item));
     }
 
     @Test
@@ -96,20 +93,5 @@ public class ArticleTest {
             assertEquals("book", words.get(0).get("new_words"));
             assertEquals("SPACE", words.get(0).get("words_type"));
         }
-    }
-
-    static class Mode extends ActionMode {
-        @Override public void setTitle(CharSequence title) { }
-        @Override public void setTitle(int resId) { }
-        @Override public void setSubtitle(CharSequence subtitle) { }
-        @Override public void setSubtitle(int resId) { }
-        @Override public void setCustomView(View view) { }
-        @Override public void invalidate() { }
-        @Override public void finish() { }
-        @Override public Menu getMenu() { return null; }
-        @Override public CharSequence getTitle() { return null; }
-        @Override public CharSequence getSubtitle() { return null; }
-        @Override public View getCustomView() { return null; }
-        @Override public MenuInflater getMenuInflater() { return null; }
     }
 }

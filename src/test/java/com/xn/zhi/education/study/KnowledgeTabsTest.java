@@ -153,11 +153,11 @@ public class KnowledgeTabsTest {
         body.requestFocus();
         int at = body.getText().toString().indexOf("apple");
         Selection.setSelection((Spannable) body.getText(), at, at + 5);
-        body.getCustomSelectionActionModeCallback().onActionItemClicked(StudyScreens.actionMode(body), new RoboMenuItem(R.id.Informal22));
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(R.id.Informal22));
         waitUntil(() -> "apple".equals(spoken()));
 
         Selection.setSelection((Spannable) body.getText(), at, at + 5);
-        body.getCustomSelectionActionModeCallback().onActionItemClicked(StudyScreens.actionMode(body), new RoboMenuItem(R.id.Informal33));
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(R.id.Informal33));
         PopupWindow pop = StudyScreens.latestPopup();
         View pv = pop.getContentView();
         assertEquals("apple", ((TextView) pv.findViewById(R.id.pop_tv_newword)).getText().toString());

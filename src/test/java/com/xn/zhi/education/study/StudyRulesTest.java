@@ -66,7 +66,7 @@ public class StudyRulesTest {
         // Punctuation around a selected word does not hide it from the dictionary.
         int at = body.getText().toString().indexOf("teacher");
         Selection.setSelection((Spannable) body.getText(), at - 2, at + 7);
-        body.getCustomSelectionActionModeCallback().onActionItemClicked(StudyScreens.actionMode(body), new RoboMenuItem(R.id.Informal33));
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(R.id.Informal33));
         View pv = StudyScreens.latestPopup().getContentView();
         assertEquals(", teacher", ((TextView) pv.findViewById(R.id.pop_tv_newword)).getText().toString());
         waitUntil(() -> "ˈtiːtʃə(r)".contentEquals(((TextView) pv.findViewById(R.id.pop_tv_yinbiao)).getText()));
@@ -74,12 +74,12 @@ public class StudyRulesTest {
         // A phrase the dictionary lacks still gets a reply the popup can show (no meanings).
         at = body.getText().toString().indexOf("the school");
         Selection.setSelection((Spannable) body.getText(), at, at + 10);
-        body.getCustomSelectionActionModeCallback().onActionItemClicked(StudyScreens.actionMode(body), new RoboMenuItem(R.id.Informal33));
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(R.id.Informal33));
         View unknown = StudyScreens.latestPopup().getContentView();
 
         // Nothing selected: the server refuses an empty word.
         Selection.setSelection((Spannable) body.getText(), 3, 3);
-        body.getCustomSelectionActionModeCallback().onActionItemClicked(StudyScreens.actionMode(body), new RoboMenuItem(R.id.Informal33));
+        body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(R.id.Informal33));
         StudyScreens.latestPopup().getContentView().findViewById(R.id.pop_tv_addGlossary).performClick();
         waitForToast("请选择要添加的生词");
         assertEquals(0, ((RecyclerView) unknown.findViewById(R.id.pop_rv_trans)).getAdapter().getItemCount());

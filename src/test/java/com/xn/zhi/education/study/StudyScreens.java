@@ -3,9 +3,6 @@ package com.xn.zhi.education.study;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ActionMode;
-import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -65,23 +62,5 @@ final class StudyScreens {
     static Map<String, Object> lastRow(String table) {
         List<Map<String, Object>> rows = AppHarness.server().store.table(table);
         return rows.isEmpty() ? null : rows.get(rows.size() - 1);
-    }
-
-    /** An action mode as the text-selection toolbar hands it to its callback. */
-    static ActionMode actionMode(final View owner) {
-        return new ActionMode() {
-            @Override public void setTitle(CharSequence title) { }
-            @Override public void setTitle(int resId) { }
-            @Override public void setSubtitle(CharSequence subtitle) { }
-            @Override public void setSubtitle(int resId) { }
-            @Override public void setCustomView(View view) { }
-            @Override public void invalidate() { }
-            @Override public void finish() { }
-            @Override public Menu getMenu() { return null; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public CharSequence getSubtitle() { return null; }
-            @Override public View getCustomView() { return null; }
-            @Override public MenuInflater getMenuInflater() { return new MenuInflater(owner.getContext()); }
-        };
     }
 }

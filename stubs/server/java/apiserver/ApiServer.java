@@ -42,7 +42,10 @@ public class ApiServer {
         http.start();
     }
 
-    /** Starts the server once per JVM and routes the JVM's plain-HTTP traffic to it. */
+    /**
+     * Starts the server once per class loader (Robolectric keeps one a sandbox) and routes the JVM's
+     * plain-HTTP traffic to this loader's server, so a test talks to the server whose store it reads.
+     */
     public static synchronized ApiServer start() {
         if (running == null) {
             try {
@@ -50,10 +53,10 @@ public class ApiServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(running.http.getAddress().getPort()));
             log("API stand-in listening on 127.0.0.1:" + running.http.getAddress().getPort());
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(running.http.getAddress().getPort()));
         return running;
     }
 

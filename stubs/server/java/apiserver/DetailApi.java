@@ -136,6 +136,10 @@ final class DetailApi {
                 }
             }
             out.put("content", pics);
+        } else if ("SVID".equals(item.get("item_type"))) {
+            // a series plays its first chapter
+            List<Map<String, Object>> chapters = store.where("chapters", row -> Store.str(row.get("publish_id")).equals(Store.str(item.get("id"))));
+            out.put("content", chapters.isEmpty() ? "" : Store.str(chapters.get(0).get("content")));
         } else {
             out.put("content", Store.str(item.get("content")));
         }

@@ -57,7 +57,7 @@ final class MineApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : page) {
                 String table = "KAP".equals(c.get("item_type")) ? "videos"
-                        : "OTHER".equals(c.get("item_category")) || "CUR".equals(c.get("item_category")) ? "courses" : "items";
+                        : "CUR".equals(c.get("item_category")) ? "courses" : "items";
                 out.add(Store.map("id", c.get("id"), "item_id", Store.str(c.get("item_id")), "title", title(st, table, c.get("item_id")),
                         "item_type", Store.str(c.get("item_type")), "item_category", Store.str(c.get("item_category")),
                         "pub_type", Store.str(c.get("pub_type")), "add_time", Store.str(c.get("add_time"))));

@@ -72,11 +72,6 @@ public class OptionsPickerView<T> {
         }
     }
 
-    /** The item chosen when the picker opens. */
-    public void setSelectOptions(int option1) {
-        selected = option1;
-    }
-
     public void show() {
         CharSequence[] texts = new CharSequence[items.size()];
         for (int i = 0; i < texts.length; i++) {

@@ -32,10 +32,6 @@ public class CompressHelper {
                 : new File(builder.context.getCacheDir(), "CompressHelper").getAbsolutePath();
     }
 
-    public static CompressHelper getDefault(Context context) {
-        return new Builder(context).build();
-    }
-
     /** The compressed copy of the picture; the file itself when it can't be read as a picture. */
     public File compressToFile(File file) {
         Bitmap bitmap = decodeScaled(file);

@@ -117,10 +117,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     /** Each row plays the animation's animators when it is first shown. */
     public void openLoadAnimation(BaseAnimation animation) {
         this.mOpenAnimationEnable = true;

@@ -19,6 +19,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.xn.zhi.education.Bean.mineBean.CollectListBean;
 import com.xn.zhi.education.R;
+import com.xn.zhi.education.Study.ZhiShiVideoActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.jigou.ArtTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.jigou.FileTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.jigou.PicTypeActivity;
@@ -112,6 +113,10 @@ public class MyShouCangActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if ("KAP".equals(clist.get(position).getItem_type())) {//知识库视频
+                    startActivity(new Intent(mContext, ZhiShiVideoActivity.class).putExtra("id", clist.get(position).getItem_id()));
+                    return;
+                }
                 switch (clist.get(position).getPub_type()){
                     case "COM":
                         if (clist.get(position).getItem_category().equals("ART")) {

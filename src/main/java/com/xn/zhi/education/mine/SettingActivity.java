@@ -151,7 +151,9 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.setting_address_ll, R.id.setting_feel_ll, R.id.setting_us_ll, R.id.setting_version_ll, R.id.login_out_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.setting_version_ll: startActivity(new Intent(mContext, VersionInfoActivity.class)); break;
+            case R.id.setting_version_ll:
+                startActivity(new Intent(mContext, VersionInfoActivity.class));
+                break;
             case R.id.login_out_btn:
                 final AlertDialog alert = new AlertDialog.Builder(SettingActivity.this).create();
                 alert.setMessage("确认退出登录吗？");

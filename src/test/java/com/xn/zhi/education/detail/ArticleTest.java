@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.text.Selection;
 import android.text.Spannable;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -84,6 +87,14 @@ public class ArticleTest {
             assertEquals("book", ((TextView) pop.findViewById(R.id.pop_tv_newword)).getText().toString());
             waitUntil(() -> "bʊk".contentEquals(((TextView) pop.findViewById(R.id.pop_tv_yinbiao)).getText()));
             assertEquals("n. 书；书籍\nv. 预订", ((TextView) pop.findViewById(R.id.pop_tv_trans)).getText().toString());
+            String audio = "http://203.0.113.10/education/files/word.wav?w=book"; // 发音 plays the reply's pronunciation
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(200, 0));
+            pop.findViewById(R.id.pop_fl_sound).performClick();
+            Field player = activity.getClass().getDeclaredField("mediaPlayer");
+            player.setAccessible(true);
+            ShadowMediaPlayer sound = shadowOf((MediaPlayer) player.get(activity));
+            waitUntil(() -> sound.getState() == ShadowMediaPlayer.State.STARTED);
+            assertEquals(DataSource.toDataSource(audio), sound.getDataSource());
             ShadowToast.reset();
             pop.findViewById(R.id.pop_tv_addGlossary).performClick();
             waitForToast("添加成功");

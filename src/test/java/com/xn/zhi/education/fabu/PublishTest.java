@@ -24,6 +24,7 @@ import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.AllVideoesActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecArtTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecPicTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecSVidTypeActivity;
 import com.xn.zhi.education.frament.TeacherFragment;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +173,7 @@ public class PublishTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode, in which the cover is really decoded
     public void publishFile() {
         ReleasedFileActivity a = Robolectric.buildActivity(ReleasedFileActivity.class).setup().get();
         pickPicture(a, R.id.fb_file_fl_addpic);
@@ -184,6 +187,7 @@ public class PublishTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode, in which the cover is really decoded
     public void publishVideo() {
         ReleasedVideoActivity a = Robolectric.buildActivity(ReleasedVideoActivity.class).setup().get();
         pickPicture(a, R.id.fb_video_fl_addpic);
@@ -225,6 +229,10 @@ public class PublishTest {
             assertEquals(titles[i], player.titleTextView.getText().toString());
             assertTrue(player.url.endsWith("v" + i + ".mp4"));
         }
+        // the series screen's own player plays the first chapter
+        JCVideoPlayerStandard first = Robolectric.buildActivity(TecSVidTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TecSVidTypeActivity.class).putExtra("id", (String) item.get("id"))).setup().get().findViewById(R.id.tec_xl_videoplayer);
+        waitUntil(() -> first.url != null && first.url.endsWith("v0.mp4"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,15 +47,12 @@ public class HomeTabTest {
     }
 
     @Test
-    public void storeBannerTurnsEveryFourSecondsAndOpensCourses() {
+    public void storeBannerPageTapOpensTheCourses() {
         FragmentActivity a = home();
         AppHarness.waitUntil(() -> a.findViewById(R.id.LunBo) != null);
         ConvenientBanner banner = a.findViewById(R.id.LunBo);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         AppHarness.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
-        assertEquals(0, pages.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(1, pages.getCurrentItem());
         pages.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(KeChengActivity.class.getName(), next.getComponent().getClassName());

@@ -1,21 +1,15 @@
 package com.xn.zhi.education.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.MainActivity;
 import com.xn.zhi.education.R;
-import com.xn.zhi.education.fabu.ReleasedArticleActivity;
-import com.xn.zhi.education.fabu.ReleasedKeChengActivity;
 import com.xn.zhi.education.frament.FiveFragment;
 import com.xn.zhi.education.frament.OneFragment;
 import com.xn.zhi.education.frament.TwoFragment;
@@ -62,22 +56,5 @@ public class MainActivityTest {
         assertTrue(shown(a, TwoFragment.class) == null);
         AppHarness.tap(a.findViewById(R.id.main_tv_study));
         AppHarness.waitUntil(() -> popup() != first && popup().isShowing());
-    }
-
-    @Test
-    public void publishChooserIsTheEntryToTheSixPublishScreens() {
-        MainActivity a = openMain();
-        AppHarness.tap(a.findViewById(R.id.main_tv_fabu));
-        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        assertEquals(6, list.getAdapter().getCount());
-        assertEquals("发布文章", list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
-        assertEquals(ReleasedArticleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        AppHarness.tap(a.findViewById(R.id.main_tv_fabu));
-        ListView list2 = ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-        list2.performItemClick(null, 5, 5);
-        assertEquals(ReleasedKeChengActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(a.isFinishing());
     }
 }

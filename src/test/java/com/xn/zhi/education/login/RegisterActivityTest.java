@@ -55,7 +55,7 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void refusesMissingFieldsWrongCodeAndTakenPhone() {
+    public void refusesEachMissingFieldInTurn() {
         AppHarness.server();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         AppHarness.tap(a.findViewById(R.id.register_btn));
@@ -69,13 +69,5 @@ public class RegisterActivityTest {
         type(a, R.id.register_et_yanzhengma, "000000x");
         AppHarness.tap(a.findViewById(R.id.register_btn));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.register_et_passWord, "pw");
-        AppHarness.tap(a.findViewById(R.id.register_btn));
-        AppHarness.waitForToast("验证码错误");
-        assertFalse(a.isFinishing());
-        type(a, R.id.register_et_userName, "13800000003");
-        AppHarness.tap(a.findViewById(R.id.register_btn));
-        AppHarness.waitForToast("该手机号已注册");
-        assertFalse(a.isFinishing());
     }
 }

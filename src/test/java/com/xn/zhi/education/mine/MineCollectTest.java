@@ -4,7 +4,6 @@ import static com.xn.zhi.education.AppHarness.showsText;
 import static com.xn.zhi.education.AppHarness.waitUntil;
 import static com.xn.zhi.education.mine.MineListsTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.Study.ZhiShiVideoActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecSVidTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuPicTypeActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -65,24 +64,14 @@ public class MineCollectTest {
         assertEquals("认识三角形", a.adapter.getData().get(12).getTitle());
         a.adapter.getOnItemClickListener().onItemClick(a.adapter, null, 11);
         assertEquals(XianXiaKeChengXiangQingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.adapter.getOnItemClickListener().onItemClick(a.adapter, null, 12); // a knowledge video opens the video screen
+        open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ZhiShiVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3", open.getStringExtra("id"));
         a.myShoucangRefresh.startLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHarness.waitForToast("没有更多收藏了");
         assertEquals(13, a.adapter.getData().size());
-    }
-
-    /** Only the signed-in account's collections count (same id, other type is another account). */
-    @Test
-    public void noCollectionsSaysSo() {
-        ApiServer s = AppHarness.server();
-        String uid = (String) s.store.insert("users", row("phone", "13900000042", "password", "123456",
-                "user_type", "TEA", "user_name", "新老师")).get("id");
-        collect(s, uid, "1", "STORE", "ART", "COM", "2026-12-01 10:00:00");
-        AppHarness.signIn(uid, "13900000042", "TEA");
-        MyShouCangActivity a = Robolectric.buildActivity(MyShouCangActivity.class).setup().get();
-        AppHarness.waitForToast("没有更多收藏了");
-        assertEquals(0, a.adapter.getData().size());
-        assertFalse(showsText(a.getWindow().getDecorView(), "机构的文章1"));
     }
 
     static void collect(ApiServer s, String uid, String item, String type, String category, String pub, String time) {

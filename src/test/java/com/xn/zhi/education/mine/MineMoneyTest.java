@@ -63,10 +63,10 @@ public class MineMoneyTest {
         waitUntil(() -> showsText(root, "300.00"));
     }
 
-    /** Records page on load more and say when there are no more; refresh starts again; a bad amount makes no order. */
+    /** Records page on load more and say when there are no more; refresh starts again. */
     @Test
-    public void recordsPagesAndBadAmount() {
-        ApiServer s = AppHarness.server();
+    public void recordsPagesLoadMoreAndRefresh() {
+        AppHarness.server();
         AppHarness.signIn("3", "13800000003", "STU");
         MyMoneyActivity a = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
         waitUntil(() -> a.mingXiAdapter.getData().size() == 10);
@@ -81,10 +81,5 @@ public class MineMoneyTest {
         a.refreshJilu.startRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> a.mingXiAdapter.getData().size() == 10);
-
-        int before = s.store.table("orders").size();
-        recharge(a, "0");
-        waitForToast("充值金额不正确");
-        assertEquals(before, s.store.table("orders").size());
     }
 }

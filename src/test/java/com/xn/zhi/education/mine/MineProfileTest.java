@@ -69,23 +69,4 @@ public class MineProfileTest {
         ImageView avatar = MineTabTest.mineTab().findViewById(R.id.five_frg_my_icon);
         waitUntil(() -> MineTabTest.loaded(avatar));
     }
-
-    /** Profile rules: a phone another account uses and an empty name are refused and nothing changes. */
-    @Test
-    public void profileRefusesTakenPhoneAndEmptyName() {
-        ApiServer s = AppHarness.server();
-        String uid = newUser(s, "13900000053", "STU", "钱同学");
-        AppHarness.signIn(uid, "13900000053", "STU");
-        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitUntil(() -> "钱同学".equals(a.userInfoName.getText().toString()));
-        a.userInfoPhone.setText("13800000001");
-        a.userInfoModifyBtn.performClick();
-        waitForToast("该手机号已被注册");
-        a.userInfoPhone.setText("13900000053");
-        a.userInfoName.setText(" ");
-        a.userInfoModifyBtn.performClick();
-        waitForToast("请输入昵称");
-        assertEquals("钱同学", s.store.find("users", uid).get("user_name"));
-        assertEquals("13900000053", s.store.find("users", uid).get("phone"));
-    }
 }

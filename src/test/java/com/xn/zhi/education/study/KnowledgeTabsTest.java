@@ -14,7 +14,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Selection;
 import android.text.Spannable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -230,6 +232,15 @@ public class KnowledgeTabsTest {
         int before = AppHarness.server().store.table("collections").size();
         star2.performClick();
         waitUntil(() -> AppHarness.server().store.table("collections").size() == before - 1 && starIs(star2, R.mipmap.sacvv));
+
+        // The screen's own arrow, drawn above the player, takes a tap at its place and closes the screen.
+        View arrow = again.findViewById(R.id.back);
+        ViewGroup head = again.findViewById(R.id.fl_head);
+        float x = arrow.getX() + arrow.getWidth() / 2f, y = arrow.getY() + arrow.getHeight() / 2f;
+        head.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        head.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
     }
 
     private static boolean starIs(ImageView star, int res) {

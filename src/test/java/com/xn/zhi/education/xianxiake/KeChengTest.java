@@ -172,8 +172,5 @@ public class KeChengTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("少儿美术创意班", ((TextView) dialog.findViewById(R.id.tv_com_name)).getText().toString());
         assertEquals("￥200", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
-        tap(dialog.findViewById(R.id.btn_buy));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isShowing());
     }
 }

@@ -669,8 +669,7 @@ public class ArtTypeActivity extends BaseActivity {
             public void onClick(View v) {
                 try {
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource(""
-                    );
+                    mediaPlayer.setDataSource(translateBean.getData().getPronunciation());
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override

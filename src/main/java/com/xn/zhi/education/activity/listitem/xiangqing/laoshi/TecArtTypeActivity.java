@@ -472,7 +472,7 @@ public class TecArtTypeActivity extends BaseActivity {
             public void onClick(View v) {
                 try {
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource("");
+                    mediaPlayer.setDataSource(translateBean.getData().getPronunciation());
                     mediaPlayer.prepareAsync();// 异步准备
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override

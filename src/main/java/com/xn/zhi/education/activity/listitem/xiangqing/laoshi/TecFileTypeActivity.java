@@ -107,7 +107,6 @@ public class TecFileTypeActivity extends BaseActivity {
                         if (publishDetailBean.getData().isEmpty()) {
                             return;
                         } else {
-                            pubType = publishDetailBean.getData().get(0).getUser_type();
                             tecFileTvTitle.setText(publishDetailBean.getData().get(0).getTitle());
                             webtitle = publishDetailBean.getData().get(0).getTitle();
                             tecFileTvUsername.setText(publishDetailBean.getData().get(0).getUser_name());
@@ -252,8 +251,6 @@ public class TecFileTypeActivity extends BaseActivity {
                 break;
         }
     }
-
-    private String pubType;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -499,7 +499,7 @@ public class StuArtTypeActivity extends BaseActivity {
                     // reset puts the shared player back in its idle state, which setDataSource
                     // requires, so repeated taps reuse one instance.
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource("");
+                    mediaPlayer.setDataSource(translateBean.getData().getPronunciation());
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override

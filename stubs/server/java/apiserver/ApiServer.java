@@ -56,7 +56,7 @@ public class ApiServer {
             log("API stand-in listening on 127.0.0.1:" + running.http.getAddress().getPort());
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(running.http.getAddress().getPort()));
+        System.setProperty("http.proxyPort", String.valueOf(running.port()));
         return running;
     }
 

@@ -105,13 +105,18 @@ final class DetailApi {
 
         // xilievideozhangjie: the chapters of a series, in order, at most limit.
         server.on("5be4fc2cea7cb", req -> {
-            List<Map<String, Object>> rows = store.where("chapters", row -> Store.str(row.get("publish_id")).equals(req.get("publish_id")));
+            List<Map<String, Object>> rows = chapters(store, req.get("publish_id"));
             int limit = req.getInt("limit", rows.size());
             List<Map<String, Object>> data = Store.pick(rows.subList(0, Math.min(Math.max(limit, 0), rows.size())),
                     "id", "title", "content");
             if (data.isEmpty()) return ApiServer.fail(-1, "暂无视频");
             return ApiServer.ok(data);
         });
+    }
+
+    /** The chapters of a series, in order. */
+    private static List<Map<String, Object>> chapters(Store store, String seriesId) {
+        return store.where("chapters", row -> Store.str(row.get("publish_id")).equals(seriesId));
     }
 
     private static boolean sameCollect(Map<String, Object> row, Req req) {
@@ -138,7 +143,7 @@ final class DetailApi {
             out.put("content", pics);
         } else if ("SVID".equals(item.get("item_type"))) {
             // a series plays its first chapter
-            List<Map<String, Object>> chapters = store.where("chapters", row -> Store.str(row.get("publish_id")).equals(Store.str(item.get("id"))));
+            List<Map<String, Object>> chapters = chapters(store, Store.str(item.get("id")));
             out.put("content", chapters.isEmpty() ? "" : Store.str(chapters.get(0).get("content")));
         } else {
             out.put("content", Store.str(item.get("content")));

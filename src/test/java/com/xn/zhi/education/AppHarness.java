@@ -82,6 +82,21 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the step with the plain-HTTP route to the stand-in closed (pooled connections dropped), so
+     * only requests sent over HTTPS reach it; the route is restored afterwards.
+     */
+    public static void withPlainHttpClosed(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** An action mode as the text-selection toolbar hands it to its callback. */
     public static ActionMode actionMode(final View owner) {
         return new ActionMode() {

@@ -113,7 +113,7 @@ public class ForgetpasswordActivity extends BaseActivity {
         map.put("password", forgetpasswEtNewpassWord.getText().toString().trim());
 
         //2、提交表单数据
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://203.0.113.10/education/api/5be16c241f40f").params(map);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://203.0.113.10/education/api/5be16c241f40f").params(map);
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -136,6 +136,7 @@ public class ForgetpasswordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(mContext, R.string.wangluoyichang);
                 }
             }
         });

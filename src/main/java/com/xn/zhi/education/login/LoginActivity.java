@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
         map.put("password", logEtPassWord.getText().toString().trim());
 
         //2、提交表单数据
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://203.0.113.10/education/api/5be16b4685a0e").params(map);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://203.0.113.10/education/api/5be16b4685a0e").params(map);
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

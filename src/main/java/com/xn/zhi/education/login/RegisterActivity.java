@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
 
         ((PostFormBuilder) OkHttpUtils
                 .post()
-                .url("http://203.0.113.1/education/api/5be4f5da5e35a"))
+                .url("https://203.0.113.1/education/api/5be4f5da5e35a"))
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -302,18 +302,13 @@ public class PublishTest {
 
     @Test
     public void networkErrorToastsAMessageNotANumber() {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        try {
+        AppHarness.withPlainHttpClosed(() -> {
             String msg = RuntimeEnvironment.getApplication().getString(R.string.net_error);
             Robolectric.buildActivity(ReleasedKeChengActivity.class).setup();
             waitForToast(msg);
             ShadowToast.reset();
             Robolectric.buildActivity(ReleasedXiLieVideoActivity.class).setup();
             waitForToast(msg);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
     }
 }

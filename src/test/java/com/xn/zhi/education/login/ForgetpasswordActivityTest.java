@@ -59,8 +59,11 @@ public class ForgetpasswordActivityTest {
         assertFalse(codeBtn.isEnabled());
         type(a, R.id.forgetpassw_et_Yanzhengma, smsCode("13900000201"));
         type(a, R.id.forgetpassw_et_newpassWord, "new222");
-        AppHarness.tap(a.findViewById(R.id.forgetpassw_btn));
-        AppHarness.waitForToast("密码修改成功");
+        // the new password and the code go over HTTPS only
+        AppHarness.withPlainHttpClosed(() -> {
+            AppHarness.tap(a.findViewById(R.id.forgetpassw_btn));
+            AppHarness.waitForToast("密码修改成功");
+        });
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
 

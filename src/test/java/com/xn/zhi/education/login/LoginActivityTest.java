@@ -33,8 +33,11 @@ public class LoginActivityTest {
     public void logsInStoresUserAndOpensMain() {
         AppHarness.server();
         LoginActivity a = typed("13800000002", "123456");
-        AppHarness.tap(a.findViewById(R.id.log_btn));
-        AppHarness.waitForToast("登陆成功");
+        // the password goes over HTTPS only
+        AppHarness.withPlainHttpClosed(() -> {
+            AppHarness.tap(a.findViewById(R.id.log_btn));
+            AppHarness.waitForToast("登陆成功");
+        });
         assertEquals("2", SharedPreferenceUtils.getString("userid"));
         assertEquals("13800000002", SharedPreferenceUtils.getString("phone"));
         assertEquals("TEA", SharedPreferenceUtils.getString("user_type"));

@@ -46,8 +46,11 @@ public class RegisterActivityTest {
         assertFalse(codeBtn.isEnabled());
         type(a, R.id.register_et_yanzhengma, smsCode("13900000101"));
         type(a, R.id.register_et_passWord, "abc123");
-        AppHarness.tap(a.findViewById(R.id.register_btn));
-        AppHarness.waitForToast("注册成功");
+        // the password and the code go over HTTPS only
+        AppHarness.withPlainHttpClosed(() -> {
+            AppHarness.tap(a.findViewById(R.id.register_btn));
+            AppHarness.waitForToast("注册成功");
+        });
         assertTrue(a.isFinishing());
         Map<String, Object> user = server.store.where("users", r -> "13900000101".equals(r.get("phone"))).get(0);
         assertEquals("TEA", user.get("user_type"));

@@ -494,7 +494,7 @@ public class TecArtTypeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tec_art_iv_collect:
 
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

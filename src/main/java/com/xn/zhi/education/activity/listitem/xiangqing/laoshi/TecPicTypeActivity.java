@@ -66,8 +66,8 @@ public class TecPicTypeActivity extends BaseActivity {
     List<PictureDetailsBean.DataBean.ContentBean> piclist;
     PicContentAdapter picadapter;
     /**
-     * Code from the last collect-status reply. A click on the collect icon adds only when this is
-     * -1; any other value deletes using scId.
+     * Code from the last collect-status reply. A click on the collect icon deletes using scId only
+     * when this is 1; any other value, including 0 before the reply, adds.
      */
     int scSta;
     /**
@@ -265,7 +265,7 @@ public class TecPicTypeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tec_pic_iv_collect:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

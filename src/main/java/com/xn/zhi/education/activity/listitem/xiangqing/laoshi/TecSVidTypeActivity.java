@@ -262,7 +262,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tec_xl_iv_sc://收藏
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();//加入收藏
                 } else {
                     deleColl();//取消收藏

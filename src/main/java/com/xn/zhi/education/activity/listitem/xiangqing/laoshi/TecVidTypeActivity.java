@@ -248,7 +248,7 @@ public class TecVidTypeActivity extends AppCompatActivity {
                 break;
             case R.id.tec_iv_vid_Zan:
                 Log.d("jia", "cccc====" + scSta);
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

@@ -342,8 +342,8 @@ public class StuArtTypeActivity extends BaseActivity {
     }
 
     /**
-     * Set to the status response code. onViewClicked adds the item only when it is -1. It starts
-     * at 0, so a tap before the status arrives goes to the delete path with scId still "".
+     * Set to the status response code. onViewClicked deletes only when it is 1. It starts at 0,
+     * so a tap before the status arrives adds.
      */
     int scSta;
 
@@ -542,9 +542,8 @@ public class StuArtTypeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stu_art_iv_collect:
-                // Only -1 means "not collected". Every other value, including the initial 0,
-                // deletes.
-                if (scSta == -1) {
+                // Only 1 means "collected". Every other value, including the initial 0, adds.
+                if (scSta != 1) {
                     //未收藏
                     addColl();
                 } else {

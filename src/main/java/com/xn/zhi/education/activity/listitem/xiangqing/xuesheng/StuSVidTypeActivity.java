@@ -390,7 +390,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
                 startActivity(new Intent(this, AllVideoesActivity.class).putExtra("id", id));
                 break;
             case R.id.stu_xl_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

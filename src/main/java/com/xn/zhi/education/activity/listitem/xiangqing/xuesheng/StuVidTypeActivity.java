@@ -89,7 +89,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
     String shareurl = htmlurl + "?page=stuvid&type=stuv";
     String webtitle = "";
     /**
-     * Last code from the favourite check; the click handler adds only when this is -1 and deletes
+     * Last code from the favourite check; the click handler deletes only when this is 1 and adds
      * on any other value.
      */
     int scSta;
@@ -293,9 +293,9 @@ public class StuVidTypeActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.stu_iv_vid_Zan:
-                // Only -1 counts as "not favourited"; any other code, including the default 0
-                // before the check returns, takes the delete path.
-                if (scSta == -1) {
+                // Only 1 counts as "favourited"; any other code, including the default 0 before
+                // the check returns, takes the add path.
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

@@ -545,6 +545,7 @@ public class TecArtTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -552,9 +553,9 @@ public class TecArtTypeActivity extends BaseActivity {
                 }
             }
         }
-        if (!hasPermissionDismiss) {
+        if (!hasPermissionDismiss && mRequestCode == requestCode) {
             initfenxiang();
-        } else {
+        } else if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
         }
     }

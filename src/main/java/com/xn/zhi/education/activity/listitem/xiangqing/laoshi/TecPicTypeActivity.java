@@ -331,8 +331,9 @@ public class TecPicTypeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
-        // For any other request code the flag stays false and sharing starts.
+        // For any other request code the flag stays false and nothing is shared.
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is the value of PackageManager.PERMISSION_DENIED; one denial is enough to
                 // block sharing.
@@ -348,7 +349,7 @@ public class TecPicTypeActivity extends BaseActivity {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
 
 
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }

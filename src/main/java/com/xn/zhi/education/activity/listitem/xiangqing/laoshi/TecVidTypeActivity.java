@@ -297,6 +297,7 @@ public class TecVidTypeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -307,7 +308,7 @@ public class TecVidTypeActivity extends AppCompatActivity {
         //如果有权限没有授予，就提示用户请求权限
         if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }

@@ -609,10 +609,11 @@ public class StuArtTypeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Starts false, so a result for another request code, or an empty grantResults after a
-        // cancelled dialog, also starts sharing.
+        // A result for another request code shares nothing, and an empty grantResults after a
+        // cancelled dialog counts as a denial.
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is the value of PackageManager.PERMISSION_DENIED.
                 if (grantResults[i] == -1) {
@@ -625,7 +626,7 @@ public class StuArtTypeActivity extends BaseActivity {
 
             Toast.makeText(StuArtTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
 
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }

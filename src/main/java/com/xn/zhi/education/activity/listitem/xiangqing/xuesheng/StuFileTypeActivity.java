@@ -318,6 +318,7 @@ public class StuFileTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -328,7 +329,7 @@ public class StuFileTypeActivity extends BaseActivity {
         if (hasPermissionDismiss) {
             //如果有没有被允许的权限
             Toast.makeText(StuFileTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             //权限已经都通过了，可以将程序继续打开了
             initfenxiang();
         }

@@ -294,6 +294,7 @@ public class StuPicTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -303,7 +304,7 @@ public class StuPicTypeActivity extends BaseActivity {
         }
         if (hasPermissionDismiss) {//如果有没有被允许的权限
             Toast.makeText(StuPicTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }

@@ -457,6 +457,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -467,7 +468,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
         //如果有权限没有被允许
         if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             //全部权限通过，可以进行下一步操作。。。
             initfenxiang();
         }

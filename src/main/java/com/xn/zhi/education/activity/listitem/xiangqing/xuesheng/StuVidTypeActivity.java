@@ -367,6 +367,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is PackageManager.PERMISSION_DENIED; one denial is enough to block sharing.
                 if (grantResults[i] == -1) {
@@ -377,7 +378,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
         }
         if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
 
             initfenxiang();
         }

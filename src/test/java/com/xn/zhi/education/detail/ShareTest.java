@@ -15,6 +15,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.jigou.ArtTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuPicTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuVidTypeActivity;
 
 import org.junit.Test;
@@ -53,6 +54,16 @@ public class ShareTest {
         assertSame(before, ShareAction.lastShared);
         vid.onRequestPermissionsResult(233, STORAGE, new int[]{0, 0});
         waitForToast("分享成功");
-        assertEquals("http://www.edu-share.example/education/Index/jsupapp.html?page=stuvid&type=stuv", ShareAction.lastShared.getMedia().toUrl());
+        assertEquals("http://www.edu-share.example/education/Index/jsupapp.html?page=stuvid&type=stuv&id=14", ShareAction.lastShared.getMedia().toUrl());
+    }
+
+    @Test
+    public void sharedPictureLinkCarriesItsId() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Activity pic = DetailOpenTest.open(StuPicTypeActivity.class, "12");
+        waitUntil(() -> showsText(pic.getWindow().getDecorView(), "学生的图片12"));
+        pic.findViewById(R.id.stu_pic_iv_share).performClick();
+        waitForToast("分享成功");
+        assertEquals("http://share.example/education/Index/jsupapp.html?page=stupic&type=stup&id=12", ShareAction.lastShared.getMedia().toUrl());
     }
 }

@@ -561,7 +561,7 @@ public class TecArtTypeActivity extends BaseActivity {
     }
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(TecArtTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(TecArtTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     TranslateBean translateBean;

@@ -356,8 +356,8 @@ public class TecPicTypeActivity extends BaseActivity {
 
 
     public void initfenxiang() {
-        // Shares the fixed shareurl with the title taken from the latest detail reply.
-        ShareUtils.shareWeb(this, shareurl,  webtitle, "", "", R.mipmap.aoguolog);
+        // Shares the fixed shareurl with this post's id and the title from the latest detail reply.
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id,  webtitle, "", "", R.mipmap.aoguolog);
     }
 
 }

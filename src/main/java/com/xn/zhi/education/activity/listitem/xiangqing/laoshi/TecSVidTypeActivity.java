@@ -418,6 +418,6 @@ public class TecSVidTypeActivity extends AppCompatActivity {
     }
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 }

@@ -315,7 +315,7 @@ public class TecVidTypeActivity extends AppCompatActivity {
 
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(this, shareurl,webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id,webtitle, "", "", R.mipmap.aoguolog);
     }
 
 

@@ -636,8 +636,8 @@ public class StuArtTypeActivity extends BaseActivity {
      * 开始分享
      */
     public void initfenxiang() {
-        // shareurl is fixed when the field is initialised and does not include this article's id.
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        // shareurl is fixed when the field is initialised, so this article's id is added here.
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     /**

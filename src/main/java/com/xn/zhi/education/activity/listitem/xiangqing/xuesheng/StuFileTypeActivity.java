@@ -336,6 +336,6 @@ public class StuFileTypeActivity extends BaseActivity {
     }
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(StuFileTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(StuFileTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 }

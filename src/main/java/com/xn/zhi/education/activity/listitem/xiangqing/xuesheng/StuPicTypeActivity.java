@@ -310,6 +310,6 @@ public class StuPicTypeActivity extends BaseActivity {
     }
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(StuPicTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(StuPicTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 }

@@ -479,6 +479,6 @@ public class StuSVidTypeActivity extends AppCompatActivity {
     public void initfenxiang() {
         //分享 shareurl link
         String desc = "";//描述
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", desc, R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", desc, R.mipmap.aoguolog);
     }
 }

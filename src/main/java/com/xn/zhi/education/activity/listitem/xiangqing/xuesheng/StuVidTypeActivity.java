@@ -83,8 +83,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
     String pic = "";
     String htmlurl = "http://www.edu-share.example/education/Index/jsupapp.html";
     /**
-     * Built once from htmlurl when the field is set up, so every share points at the same page
-     * whatever video is open.
+     * Built once from htmlurl when the field is set up; initfenxiang adds the open video's id.
      */
     String shareurl = htmlurl + "?page=stuvid&type=stuv";
     String webtitle = "";
@@ -388,8 +387,8 @@ public class StuVidTypeActivity extends AppCompatActivity {
      * title:分享
      **************************************/
     public void initfenxiang() {
-        // Shares the fixed page with the loaded title, empty text fields and the app icon as
-        // thumbnail.
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        // Shares the fixed page with this video's id, the loaded title, empty text fields and the
+        // app icon as thumbnail.
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 }

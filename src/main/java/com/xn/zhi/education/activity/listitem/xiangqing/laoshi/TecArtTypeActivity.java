@@ -389,6 +389,12 @@ public class TecArtTypeActivity extends BaseActivity {
     TextView tvTrans, tvYinbiao;
     MediaPlayer mediaPlayer = new MediaPlayer();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     private void initPop() {
 
         final View contentView = LayoutInflater.from(this).inflate(R.layout.layout_bottom_popwindow, null);

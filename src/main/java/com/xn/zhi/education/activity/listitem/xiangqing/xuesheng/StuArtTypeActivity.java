@@ -522,6 +522,11 @@ public class StuArtTypeActivity extends BaseActivity {
      */
     MediaPlayer mediaPlayer = new MediaPlayer();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 
     @Override
     public int setBaseView() {

@@ -476,6 +476,9 @@ public class TecArtTypeActivity extends BaseActivity {
         contentView.findViewById(R.id.pop_fl_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (translateBean == null) {
+                    return;
+                }
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(translateBean.getData().getPronunciation());

@@ -495,6 +495,9 @@ public class StuArtTypeActivity extends BaseActivity {
         inflate.findViewById(R.id.pop_fl_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (translateBean == null) {
+                    return;
+                }
                 try {
                     // reset puts the shared player back in its idle state, which setDataSource
                     // requires, so repeated taps reuse one instance.

@@ -389,6 +389,12 @@ public class TecArtTypeActivity extends BaseActivity {
     TextView tvTrans, tvYinbiao;
     MediaPlayer mediaPlayer = new MediaPlayer();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     private void initPop() {
 
         final View contentView = LayoutInflater.from(this).inflate(R.layout.layout_bottom_popwindow, null);
@@ -470,6 +476,9 @@ public class TecArtTypeActivity extends BaseActivity {
         contentView.findViewById(R.id.pop_fl_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (translateBean == null) {
+                    return;
+                }
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(translateBean.getData().getPronunciation());
@@ -494,7 +503,7 @@ public class TecArtTypeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tec_art_iv_collect:
 
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();
@@ -545,6 +554,7 @@ public class TecArtTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -552,15 +562,15 @@ public class TecArtTypeActivity extends BaseActivity {
                 }
             }
         }
-        if (!hasPermissionDismiss) {
+        if (!hasPermissionDismiss && mRequestCode == requestCode) {
             initfenxiang();
-        } else {
+        } else if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(TecArtTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(TecArtTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     TranslateBean translateBean;

@@ -66,8 +66,8 @@ public class TecPicTypeActivity extends BaseActivity {
     List<PictureDetailsBean.DataBean.ContentBean> piclist;
     PicContentAdapter picadapter;
     /**
-     * Code from the last collect-status reply. A click on the collect icon adds only when this is
-     * -1; any other value deletes using scId.
+     * Code from the last collect-status reply. A click on the collect icon deletes using scId only
+     * when this is 1; any other value, including 0 before the reply, adds.
      */
     int scSta;
     /**
@@ -265,7 +265,7 @@ public class TecPicTypeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tec_pic_iv_collect:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();
@@ -331,8 +331,9 @@ public class TecPicTypeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
-        // For any other request code the flag stays false and sharing starts.
+        // For any other request code the flag stays false and nothing is shared.
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is the value of PackageManager.PERMISSION_DENIED; one denial is enough to
                 // block sharing.
@@ -348,15 +349,15 @@ public class TecPicTypeActivity extends BaseActivity {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
 
 
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }
 
 
     public void initfenxiang() {
-        // Shares the fixed shareurl with the title taken from the latest detail reply.
-        ShareUtils.shareWeb(this, shareurl,  webtitle, "", "", R.mipmap.aoguolog);
+        // Shares the fixed shareurl with this post's id and the title from the latest detail reply.
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id,  webtitle, "", "", R.mipmap.aoguolog);
     }
 
 }

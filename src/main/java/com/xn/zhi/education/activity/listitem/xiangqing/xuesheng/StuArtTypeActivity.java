@@ -342,8 +342,8 @@ public class StuArtTypeActivity extends BaseActivity {
     }
 
     /**
-     * Set to the status response code. onViewClicked adds the item only when it is -1. It starts
-     * at 0, so a tap before the status arrives goes to the delete path with scId still "".
+     * Set to the status response code. onViewClicked deletes only when it is 1. It starts at 0,
+     * so a tap before the status arrives adds.
      */
     int scSta;
 
@@ -495,6 +495,9 @@ public class StuArtTypeActivity extends BaseActivity {
         inflate.findViewById(R.id.pop_fl_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (translateBean == null) {
+                    return;
+                }
                 try {
                     // reset puts the shared player back in its idle state, which setDataSource
                     // requires, so repeated taps reuse one instance.
@@ -522,6 +525,11 @@ public class StuArtTypeActivity extends BaseActivity {
      */
     MediaPlayer mediaPlayer = new MediaPlayer();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 
     @Override
     public int setBaseView() {
@@ -542,9 +550,8 @@ public class StuArtTypeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stu_art_iv_collect:
-                // Only -1 means "not collected". Every other value, including the initial 0,
-                // deletes.
-                if (scSta == -1) {
+                // Only 1 means "collected". Every other value, including the initial 0, adds.
+                if (scSta != 1) {
                     //未收藏
                     addColl();
                 } else {
@@ -610,10 +617,11 @@ public class StuArtTypeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Starts false, so a result for another request code, or an empty grantResults after a
-        // cancelled dialog, also starts sharing.
+        // A result for another request code shares nothing, and an empty grantResults after a
+        // cancelled dialog counts as a denial.
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is the value of PackageManager.PERMISSION_DENIED.
                 if (grantResults[i] == -1) {
@@ -626,7 +634,7 @@ public class StuArtTypeActivity extends BaseActivity {
 
             Toast.makeText(StuArtTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
 
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }
@@ -636,8 +644,8 @@ public class StuArtTypeActivity extends BaseActivity {
      * 开始分享
      */
     public void initfenxiang() {
-        // shareurl is fixed when the field is initialised and does not include this article's id.
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        // shareurl is fixed when the field is initialised, so this article's id is added here.
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     /**

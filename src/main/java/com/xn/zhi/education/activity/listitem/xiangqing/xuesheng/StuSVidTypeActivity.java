@@ -390,7 +390,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
                 startActivity(new Intent(this, AllVideoesActivity.class).putExtra("id", id));
                 break;
             case R.id.stu_xl_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();
@@ -457,6 +457,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -467,7 +468,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
         //如果有权限没有被允许
         if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             //全部权限通过，可以进行下一步操作。。。
             initfenxiang();
         }
@@ -478,6 +479,6 @@ public class StuSVidTypeActivity extends AppCompatActivity {
     public void initfenxiang() {
         //分享 shareurl link
         String desc = "";//描述
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", desc, R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", desc, R.mipmap.aoguolog);
     }
 }

@@ -83,13 +83,12 @@ public class StuVidTypeActivity extends AppCompatActivity {
     String pic = "";
     String htmlurl = "http://www.edu-share.example/education/Index/jsupapp.html";
     /**
-     * Built once from htmlurl when the field is set up, so every share points at the same page
-     * whatever video is open.
+     * Built once from htmlurl when the field is set up; initfenxiang adds the open video's id.
      */
     String shareurl = htmlurl + "?page=stuvid&type=stuv";
     String webtitle = "";
     /**
-     * Last code from the favourite check; the click handler adds only when this is -1 and deletes
+     * Last code from the favourite check; the click handler deletes only when this is 1 and adds
      * on any other value.
      */
     int scSta;
@@ -293,9 +292,9 @@ public class StuVidTypeActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.stu_iv_vid_Zan:
-                // Only -1 counts as "not favourited"; any other code, including the default 0
-                // before the check returns, takes the delete path.
-                if (scSta == -1) {
+                // Only 1 counts as "favourited"; any other code, including the default 0 before
+                // the check returns, takes the add path.
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();
@@ -367,6 +366,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is PackageManager.PERMISSION_DENIED; one denial is enough to block sharing.
                 if (grantResults[i] == -1) {
@@ -377,7 +377,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
         }
         if (hasPermissionDismiss) {
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
 
             initfenxiang();
         }
@@ -387,8 +387,8 @@ public class StuVidTypeActivity extends AppCompatActivity {
      * title:分享
      **************************************/
     public void initfenxiang() {
-        // Shares the fixed page with the loaded title, empty text fields and the app icon as
-        // thumbnail.
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        // Shares the fixed page with this video's id, the loaded title, empty text fields and the
+        // app icon as thumbnail.
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 }

@@ -155,6 +155,8 @@ public class ReleasedFileActivity extends BaseActivity {
 
                 if (!file.exists()) {
                     ToastUtils.showShortToast(this, "请选择上传文件");
+                } else if (newFile1 == null) {
+                    ToastUtils.showShortToast(this, "请上传一张封面");
                 } else {
                     releasedBtn.setVisibility(View.GONE);
                     fbFileLlLoad.setVisibility(View.VISIBLE);
@@ -171,14 +173,25 @@ public class ReleasedFileActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    ToastUtils.showLongToast(mContext, getString(R.string.net_error));
+                                    releasedBtn.setVisibility(View.VISIBLE);
+                                    fbFileLlLoad.setVisibility(View.GONE);
                                 }
 
                                 @Override
                                 public void onResponse(String response, int id) {
                                     Log.d("jia", "-----" + response);
-                                    ToastUtils.showShortToast(ReleasedFileActivity.this, "上传成功");
-                                    finish();
+                                    try {
+                                        JSONObject jsonObject = new JSONObject(response);
+                                        if (jsonObject.getInt("code") == 1) {
+                                            ToastUtils.showShortToast(ReleasedFileActivity.this, "上传成功");
+                                            finish();
+                                        } else {
+                                            ToastUtils.showLongToast(mContext, jsonObject.getString("msg") + "");
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
                                     releasedBtn.setVisibility(View.VISIBLE);
                                     fbFileLlLoad.setVisibility(View.GONE);
                                 }
@@ -226,7 +239,7 @@ public class ReleasedFileActivity extends BaseActivity {
     public static Uri geturi(ReleasedFileActivity activity, Intent intent) {
         Uri uri = intent.getData();
         String type = intent.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if ("file".equals(uri.getScheme()) && type != null && type.contains("image/")) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);

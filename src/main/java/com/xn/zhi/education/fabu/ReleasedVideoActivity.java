@@ -150,6 +150,8 @@ public class ReleasedVideoActivity extends BaseActivity {
                 File file = new File(path);
                 if (!file.exists()) {
                     ToastUtils.showShortToast(ReleasedVideoActivity.this, "请选择上传视频文件");
+                } else if (newFile1 == null) {
+                    ToastUtils.showShortToast(ReleasedVideoActivity.this, "请上传一张封面");
                 }else {
                     releasedBtn.setVisibility(View.GONE);
                     fbVideoLlLoad.setVisibility(View.VISIBLE);
@@ -166,14 +168,25 @@ public class ReleasedVideoActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    ToastUtils.showLongToast(mContext, getString(R.string.net_error));
+                                    releasedBtn.setVisibility(View.VISIBLE);
+                                    fbVideoLlLoad.setVisibility(View.GONE);
                                 }
 
                                 @Override
                                 public void onResponse(String response, int id) {
                                     Log.d("jia", "-----" + response);
-                                    ToastUtils.showShortToast(ReleasedVideoActivity.this, "上传成功");
-                                    finish();
+                                    try {
+                                        JSONObject json = new JSONObject(response);
+                                        if (json.getInt("code") == 1) {
+                                            ToastUtils.showShortToast(ReleasedVideoActivity.this, "上传成功");
+                                            finish();
+                                        } else {
+                                            ToastUtils.showLongToast(mContext, json.getString("msg") + "");
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
                                     releasedBtn.setVisibility(View.VISIBLE);
                                     fbVideoLlLoad.setVisibility(View.GONE);
                                 }
@@ -227,7 +240,7 @@ public class ReleasedVideoActivity extends BaseActivity {
     public static Uri geturi(ReleasedVideoActivity activity, Intent intent) {
         Uri uri = intent.getData();
         String type = intent.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if ("file".equals(uri.getScheme()) && type != null && type.contains("image/")) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);

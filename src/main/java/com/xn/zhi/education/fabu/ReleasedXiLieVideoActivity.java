@@ -347,7 +347,7 @@ public class ReleasedXiLieVideoActivity extends BaseActivity {
     public static Uri geturi(ReleasedXiLieVideoActivity context, android.content.Intent intent) {
         Uri uri = intent.getData();
         String type = intent.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if ("file".equals(uri.getScheme()) && type != null && type.contains("image/")) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);

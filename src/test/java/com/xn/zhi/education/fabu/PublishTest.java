@@ -316,4 +316,43 @@ public class PublishTest {
             System.setProperty("http.proxyPort", port);
         }
     }
+
+    @Test
+    public void fileAndVideoFailuresSayWhyAndKeepTheScreen() throws Exception {
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1});
+        Intent fileUri = new Intent().setData(Uri.fromFile(picked)); // a file:// pick, no type
+        int[][] ids = {{R.id.fb_file_fl_addfile, R.id.fb_file_fl_addpic, R.id.fb_file_ll_load},
+                {R.id.fb_video_fl_addvideo, R.id.fb_video_fl_addpic, R.id.fb_video_ll_load}};
+        for (int s = 0; s < 2; s++) {
+            AppHarness.signIn("2", "13800000002", "TEA");
+            Class<? extends Activity> screen = s == 0 ? ReleasedFileActivity.class : ReleasedVideoActivity.class;
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            tap(a.findViewById(ids[s][0]));
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, fileUri);
+            View send = a.findViewById(R.id.released_btn);
+            tap(send);
+            assertEquals("请上传一张封面", ShadowToast.getTextOfLatestToast());
+            pickPicture(a, ids[s][1]);
+            String port = System.getProperty("http.proxyPort");
+            System.setProperty("http.proxyPort", "1");
+            com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+            try {
+                tap(send);
+                waitForToast(RuntimeEnvironment.getApplication().getString(R.string.net_error));
+            } finally {
+                System.setProperty("http.proxyPort", port);
+            }
+            assertEquals(View.VISIBLE, send.getVisibility());
+            assertEquals(View.GONE, a.findViewById(ids[s][2]).getVisibility());
+            AppHarness.signIn("99", "13800000099", "TEA"); // an account the server does not know
+            tap(send);
+            waitForToast("请先登录");
+            assertTrue(!a.isFinishing() && send.getVisibility() == View.VISIBLE);
+        }
+        ReleasedXiLieVideoActivity series = Robolectric.buildActivity(ReleasedXiLieVideoActivity.class).setup().get();
+        tap(series.findViewById(R.id.ll_ShangChuan_Pic));
+        shadowOf(series).receiveResult(shadowOf(series).getNextStartedActivityForResult().intent, Activity.RESULT_OK, fileUri);
+        assertEquals(1, rows(series, R.id.video_rv));
+    }
 }

@@ -87,13 +87,16 @@ final class DetailApi {
             return ApiServer.ok(data);
         });
 
-        // addComment: the server stamps the time; the item (or course for CUR) must exist.
+        // addComment: the server stamps the time; an add_time sent must be a time (the column
+        // would not take another text); the item (or course for CUR) must exist.
         server.on("5be15ea3dd073", req -> {
             if (req.get("content").trim().isEmpty()) return ApiServer.fail(-1, "评论内容不能为空");
             if (req.get("user_id").isEmpty()) return ApiServer.fail(-1, "请先登录");
             if (store.find("CUR".equals(req.get("item_type")) ? "courses" : "items", req.get("item_id")) == null) {
                 return ApiServer.fail(-1, "评论的内容不存在");
             }
+            String time = req.get("add_time");
+            if (!time.isEmpty() && !time.matches("(\\d{4}-\\d\\d-\\d\\d )?\\d\\d:\\d\\d:\\d\\d")) return ApiServer.fail(-1, "评论时间不正确");
             Map<String, Object> row = new LinkedHashMap<>();
             for (String key : new String[]{"item_id", "item_type", "pub_type", "is_catalog", "content", "user_id", "user_type"}) {
                 row.put(key, req.get(key));

@@ -1,11 +1,13 @@
 package com.xn.zhi.education.detail;
 
 import static com.xn.zhi.education.AppHarness.showsText;
+import static com.xn.zhi.education.AppHarness.tap;
 import static com.xn.zhi.education.AppHarness.waitForToast;
 import static com.xn.zhi.education.AppHarness.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +18,17 @@ import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xiangqing.AllPingLunActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.jigou.ArtTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.jigou.FileTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.jigou.PicTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.jigou.SVidTypeActivity;
+import com.xn.zhi.education.activity.listitem.xiangqing.jigou.VidTypeActivity;
 import com.xn.zhi.education.mine.MyPingLunActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,5 +68,24 @@ public class CommentTest {
 
         RecyclerView mine = DetailOpenTest.open(MyPingLunActivity.class, null).findViewById(R.id.my_pinglun_rv);
         waitUntil(() -> showsText(mine, text) && showsText(mine, "机构的文章1"));
+    }
+
+    @Test
+    public void eachInstitutionScreenPostsItsComment() {
+        AppHarness.signIn("919", "13900000919", "STU");
+        Object[][] screens = {{ArtTypeActivity.class, "1", R.id.art_iv_pinglun}, {PicTypeActivity.class, "2", R.id.pic_iv_pinglun},
+                {FileTypeActivity.class, "3", R.id.file_iv_pl}, {VidTypeActivity.class, "4", R.id.iv_video_Fa_PingLun}, {SVidTypeActivity.class, "5", R.id.xl_iv_pl}};
+        for (Object[] s : screens) {
+            // item 999 is not there, so its detail never gives the owner's type; a real item's comment carries the time it was sent
+            for (String id : new String[]{"999", (String) s[1]}) {
+                Activity a = DetailOpenTest.open((Class<? extends Activity>) s[0], id);
+                tap(a.findViewById((int) s[2]));
+                View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+                ((EditText) pop.findViewById(R.id.pop_ed_content)).setText("说得好");
+                ShadowToast.reset();
+                tap(pop.findViewById(R.id.pop_btn_pl));
+                waitForToast("999".equals(id) ? "评论的内容不存在" : "完成评价");
+            }
+        }
     }
 }

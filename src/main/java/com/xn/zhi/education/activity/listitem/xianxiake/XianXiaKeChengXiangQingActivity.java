@@ -502,6 +502,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(edBody.getText().toString())) {
+                    mHandler.handleMessage(mHandler.obtainMessage(1));
                     OkHttpUtils.post().url("http://203.0.113.10/education/api/5be15ea3dd073")
                             .addParams("content", edBody.getText().toString())
                             .addParams("item_id", "" + kechengid)

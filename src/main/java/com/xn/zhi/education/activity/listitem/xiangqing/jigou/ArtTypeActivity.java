@@ -121,7 +121,7 @@ public class ArtTypeActivity extends BaseActivity {
     TextView tvYinbiao;
     TextView tvTrans;
      String content="";
-    String pubType;
+    String pubType = "COM";
     String htmlurl = "http://share.example/education/Index/jsupapp.html";
      String shareurl = htmlurl+"?page=jgart&type=jga";
     String webtitle = "";
@@ -551,6 +551,7 @@ public class ArtTypeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(edBody.getText().toString())) {
                     ToastUtils.showShortToast(mContext, "评论内容不能为空");
                 } else {
+                    mHandler.handleMessage(mHandler.obtainMessage(1));
                     OkHttpUtils.post().url("http://203.0.113.10/education/api/5be15ea3dd073")
                             .addParams("content", edBody.getText().toString())
                             .addParams("item_id", id + "")

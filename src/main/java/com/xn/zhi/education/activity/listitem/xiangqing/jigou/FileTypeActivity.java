@@ -126,7 +126,7 @@ public class FileTypeActivity extends BaseActivity {
     List<String> mPermissionList = new ArrayList<>();
     private final int mRequestCode = 233;//权限请求码
     private String time;//点击发表时间
-    private String pubType;
+    private String pubType = "COM";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -412,6 +412,7 @@ public class FileTypeActivity extends BaseActivity {
                     ToastUtils.showShortToast(mContext, "评论内容不能为空");
                     return;
                 }
+                mHandler.handleMessage(mHandler.obtainMessage(1));
                 OkHttpUtils.post().url("http://203.0.113.10/education/api/" + "5be15ea3dd073")
                         .addParams("content", edBody.getText().toString())
                         .addParams("item_id", "" + id)

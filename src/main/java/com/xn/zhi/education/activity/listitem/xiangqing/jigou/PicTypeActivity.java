@@ -83,7 +83,7 @@ public class PicTypeActivity extends BaseActivity {
     ImageView picIvShare;
     @BindView(R.id.pic_tv_content)
     TextView picTvContent;
-    private String pubType;
+    private String pubType = "COM";
     private String scId = "";
     private String time;
     private Handler mHandler = new Handler() {
@@ -491,6 +491,7 @@ public class PicTypeActivity extends BaseActivity {
                     ToastUtils.showShortToast(mContext, "评论内容不能为空");
 
                 } else {
+                    mHandler.handleMessage(mHandler.obtainMessage(1));
                     OkHttpUtils.post()
                             .url("http://203.0.113.10/education/api/5be15ea3dd073")
                             .addParams("content", edBody.getText().toString())

@@ -134,7 +134,7 @@ public class SVidTypeActivity extends AppCompatActivity {
     String htmlurl = "http://share.example/education/Index/jsupapp.html";
     String shareurl = htmlurl + "?page=jgsvid&type=jgsv";
     String webtitle = "";
-    private String pubType;
+    private String pubType = "COM";
     int scSta;
 
 
@@ -532,6 +532,7 @@ public class SVidTypeActivity extends AppCompatActivity {
                     ToastUtils.showShortToast(SVidTypeActivity.this, "评论内容不能为空");
                 } else {
 
+                    mHandler.handleMessage(mHandler.obtainMessage(1));
                     OkHttpUtils.post()
                             .url("http://203.0.113.10/education/api/5be15ea3dd073")
                             .addParams("content", edBody.getText().toString())

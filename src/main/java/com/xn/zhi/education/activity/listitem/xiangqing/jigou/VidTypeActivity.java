@@ -94,7 +94,7 @@ public class VidTypeActivity extends AppCompatActivity {
     TextView vidTvContent;
     String id="";
     int page=1;
-    String pubType;
+    String pubType = "COM";
     private PublishAdapter adapter;
     String videoUrl="";
     String title="";
@@ -422,6 +422,7 @@ public class VidTypeActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(edBody.getText().toString())) {
                     ToastUtils.showShortToast(VidTypeActivity.this, "评论内容不能为空");
                 } else {
+                    mHandler.handleMessage(mHandler.obtainMessage(1));
                     OkHttpUtils.post()
                             .url("http://203.0.113.1/education/api/5be15ea3dd073")
                             .addParams("content", edBody.getText().toString())

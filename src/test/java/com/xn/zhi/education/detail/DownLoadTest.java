@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 /** Job 7: a file's download row opens the download screen, which fetches the file with progress and hands it to a viewer. */
@@ -70,5 +73,31 @@ public class DownLoadTest {
         waitForToast("文件加载失败");
         assertTrue(!activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadBrokenOffIsFetchedAgain() throws Exception {
+        ServerSocket files = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        files.setSoTimeout(5000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownLoadActivity.class)
+                .putExtra("url", "http://127.0.0.1:" + files.getLocalPort() + "/files/broken.pdf");
+        for (int sent : new int[]{1024, 4096}) {
+            Activity activity = open(intent);
+            try (Socket s = files.accept()) {
+                s.getInputStream().read(new byte[4096]);
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\n\r\n".getBytes());
+                s.getOutputStream().write(new byte[sent]);
+                ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+                waitUntil(() -> progress.getProgress() == sent);
+                if (sent < 4096) s.setSoLinger(true, 0); // the first transfer breaks off midway
+            }
+            if (sent < 4096) {
+                waitForToast("文件加载失败");
+            } else {
+                waitUntil(activity::isFinishing);
+                Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(4096, new File(view.getData().getPath()).length());
+            }
+        }
     }
 }

@@ -117,7 +117,8 @@ public class DownLoadActivity extends AppCompatActivity {
 
     /**
      * Returns the file only when the status is 200 and the body has been read to the end. Any
-     * other status or exception returns null. Only the connect timeout is set.
+     * other status or exception returns null. Only the connect timeout is set. The body is written
+     * to filename + ".tmp" and takes the file's name only once complete.
      */
     public static File downLoad(String path, String filename, ProgressDialog pd) {
         try {
@@ -133,7 +134,7 @@ public class DownLoadActivity extends AppCompatActivity {
                 pd.setMax(connection.getContentLength());
                 //得到输入流
                 InputStream inputStream = connection.getInputStream();
-                File file = new File(filename);
+                File file = new File(filename + ".tmp");
                 //创建文件
                 FileOutputStream fos = new FileOutputStream(file);
                 byte[] buf = new byte[1024];
@@ -149,7 +150,7 @@ public class DownLoadActivity extends AppCompatActivity {
                 fos.flush();
                 fos.close();
                 inputStream.close();
-                return file;
+                return file.renameTo(new File(filename)) ? new File(filename) : null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -323,7 +323,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
                 startActivity(new Intent(mContext, XianXiaAllPingLunActivity.class).putExtra("id",kechengid));
                 break;
             case R.id.xxkc_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

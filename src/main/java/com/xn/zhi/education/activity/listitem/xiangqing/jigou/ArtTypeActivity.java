@@ -362,7 +362,7 @@ public class ArtTypeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.art_iv_collect:
             //收藏
-                if (scSta == -1) {
+                if (scSta != 1) {
                 addColl();
             } else {
                  deleColl();

@@ -161,7 +161,7 @@ public class FileTypeActivity extends BaseActivity {
                         }
                         pubType = bean.getData().get(0).getUser_type();
                         fileTvTitle.setText(bean.getData().get(0).getTitle());
-                        webtitle = "";
+                        webtitle = bean.getData().get(0).getTitle();
                         fileTvUsername.setText(bean.getData().get(0).getUser_name());
                         fileTvUsertime.setText(bean.getData().get(0).getPub_time());
                         fileTvName.setText(bean.getData().get(0).getTitle());
@@ -228,7 +228,7 @@ public class FileTypeActivity extends BaseActivity {
                 }
                 break;
             case R.id.file_iv_sc:
-                if (scSta==-1){
+                if (scSta!=1){
                     addColl();
                 }else{
                     deleColl();

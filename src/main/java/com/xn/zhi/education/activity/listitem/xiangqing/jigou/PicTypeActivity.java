@@ -215,7 +215,7 @@ public class PicTypeActivity extends BaseActivity {
                 );
                 break;
             case R.id.pic_iv_collect:
-                if (scSta==-1) {
+                if (scSta!=1) {
                     addColl();
                 } else {
                     deleColl();

@@ -344,7 +344,7 @@ public class SVidTypeActivity extends AppCompatActivity {
 
                 break;
             case R.id.xl_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

@@ -316,7 +316,7 @@ public class VidTypeActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.iv_video_Zan:
                 Log.d("jia", "cccc===="+ scSta);
-                if (scSta==-1){
+                if (scSta!=1){
                     addColl();
                 }else{
                     deleColl();

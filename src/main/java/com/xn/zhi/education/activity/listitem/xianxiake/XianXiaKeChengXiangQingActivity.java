@@ -323,7 +323,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
                 startActivity(new Intent(mContext, XianXiaAllPingLunActivity.class).putExtra("id",kechengid));
                 break;
             case R.id.xxkc_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();
@@ -502,6 +502,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(edBody.getText().toString())) {
+                    mHandler.handleMessage(mHandler.obtainMessage(1));
                     OkHttpUtils.post().url("http://203.0.113.10/education/api/5be15ea3dd073")
                             .addParams("content", edBody.getText().toString())
                             .addParams("item_id", "" + kechengid)

@@ -37,7 +37,7 @@ public class ShareTest {
         waitForToast("分享成功");
         ShareAction shared = ShareAction.lastShared;
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("http://share.example/education/Index/jsupapp.html?page=jgart&type=jga", shared.getMedia().toUrl());
+        assertEquals("http://share.example/education/Index/jsupapp.html?page=jgart&type=jga&id=1", shared.getMedia().toUrl());
         assertEquals("机构的文章1", shared.getMedia().getTitle());
         assertNotNull(shared.getMedia().getThumbImage().asBitmap());
     }

@@ -422,7 +422,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                        UMWeb web = new UMWeb(shareurl);
+                        UMWeb web = new UMWeb(shareurl + "&id=" + kechengid);
                         web.setTitle("来自示例书院的分享");
                         web.setDescription("来自示例书院文章");
                         web.setThumb(new UMImage(XianXiaKeChengXiangQingActivity.this, mWXShareBitmap));

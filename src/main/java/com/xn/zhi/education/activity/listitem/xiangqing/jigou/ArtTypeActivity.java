@@ -414,6 +414,7 @@ public class ArtTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -423,13 +424,13 @@ public class ArtTypeActivity extends BaseActivity {
         }
         if (hasPermissionDismiss) {//如果有没有被允许的权限
             Toast.makeText(ArtTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {//全部权限通过，可以进行下一步操作。。。
+        } else if (mRequestCode == requestCode) {//全部权限通过，可以进行下一步操作。。。
             initfenxiang();
         }
     }
 
    public  void initfenxiang(){
-       ShareUtils.shareWeb(ArtTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+       ShareUtils.shareWeb(ArtTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
     private void addColl() {
         OkHttpUtils.post().url("http://203.0.113.10/education/api/5be15e0d13758")

@@ -269,6 +269,7 @@ public class FileTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = paramArrayOfInt.length == 0;
             for (int i = 0; i < paramArrayOfInt.length; ++i) {
                 if (paramArrayOfInt[i] == -1) {
                     hasPermissionDismiss = true;
@@ -280,7 +281,7 @@ public class FileTypeActivity extends BaseActivity {
         if (hasPermissionDismiss) {
 
             Toast.makeText(this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             //全部权限通过，可以进行下一步操作。。。
             initfenxiang();
         }
@@ -288,7 +289,7 @@ public class FileTypeActivity extends BaseActivity {
 
     public void initfenxiang() {
         //分享
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     @Override

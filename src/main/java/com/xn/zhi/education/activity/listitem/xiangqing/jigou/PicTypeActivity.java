@@ -388,6 +388,7 @@ public class PicTypeActivity extends BaseActivity {
 
         if (mRequestCode == requestCode) {
 
+            hasDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
 
                 if (grantResults[i] == -1) {
@@ -407,7 +408,7 @@ public class PicTypeActivity extends BaseActivity {
 
             Toast.makeText(PicTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
 
-        } else {
+        } else if (mRequestCode == requestCode) {
 
             //说明权限都已经通过，可以做你想做的事情去
 
@@ -423,7 +424,7 @@ public class PicTypeActivity extends BaseActivity {
     String webtitle = "";
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     @Override

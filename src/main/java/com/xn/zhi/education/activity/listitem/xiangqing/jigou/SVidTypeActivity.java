@@ -385,6 +385,7 @@ public class SVidTypeActivity extends AppCompatActivity {
         boolean hasPermissionDismiss = false;
 
         if (mRequestCode == 233) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -394,13 +395,13 @@ public class SVidTypeActivity extends AppCompatActivity {
         }
         if (hasPermissionDismiss) {
             Toast.makeText(SVidTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == 233) {
             initfenxiang();
         }
     }
     //分享
     public void initfenxiang() {
-        ShareUtils.shareWeb(this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -371,6 +371,7 @@ public class VidTypeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -380,7 +381,7 @@ public class VidTypeActivity extends AppCompatActivity {
         }
         if (hasPermissionDismiss) {//如果有没有被允许的权限
             Toast.makeText(VidTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             initfenxiang();
         }
     }
@@ -390,7 +391,7 @@ public class VidTypeActivity extends AppCompatActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
     public void initfenxiang() {
-        ShareUtils.shareWeb(VidTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(VidTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 
     private void initPlPop() {

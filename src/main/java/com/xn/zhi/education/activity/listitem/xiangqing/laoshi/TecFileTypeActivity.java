@@ -234,7 +234,7 @@ public class TecFileTypeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tec_file_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();
@@ -286,6 +286,7 @@ public class TecFileTypeActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
         if (mRequestCode == requestCode) {
+            hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
@@ -296,13 +297,13 @@ public class TecFileTypeActivity extends BaseActivity {
         if (hasPermissionDismiss) {
             //如果有没有被允许的权限
             Toast.makeText(TecFileTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (mRequestCode == requestCode) {
             //权限已经都通过了，可以将程序继续打开了
             initfenxiang();
         }
     }
 
     public void initfenxiang() {
-        ShareUtils.shareWeb(TecFileTypeActivity.this, shareurl, webtitle, "", "", R.mipmap.aoguolog);
+        ShareUtils.shareWeb(TecFileTypeActivity.this, shareurl + "&id=" + id, webtitle, "", "", R.mipmap.aoguolog);
     }
 }

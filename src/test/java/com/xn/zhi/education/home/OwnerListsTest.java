@@ -3,6 +3,7 @@ package com.xn.zhi.education.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.Bean.MechanismListBean;
 import com.xn.zhi.education.R;
@@ -18,6 +21,8 @@ import com.xn.zhi.education.activity.listitem.xiangqing.jigou.ArtTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecFileTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuSVidTypeActivity;
 import com.xn.zhi.education.adapter.MechanismFragmentAdapter2;
+import com.xn.zhi.education.adapter.StudentFragmentAdapter2;
+import com.xn.zhi.education.adapter.TeacherFragmentAdapter2;
 import com.xn.zhi.education.frament.MechanismFragment;
 import com.xn.zhi.education.frament.StudentFragment;
 import com.xn.zhi.education.frament.TeacherFragment;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -106,12 +112,19 @@ public class OwnerListsTest {
         MechanismListBean.DataBean.ChildListBean math = new MechanismListBean.DataBean.ChildListBean();
         math.setTitle("有分类");
         math.setCategory_name("数学");
-        MechanismFragmentAdapter2 adapter = new MechanismFragmentAdapter2(a);
-        adapter.setNewData(Arrays.asList(plain, math));
-        com.chad.library.adapter.base.BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(a), adapter.getItemViewType(0));
+        List<MechanismListBean.DataBean.ChildListBean> both = Arrays.asList(plain, math);
+        recycle(a, new MechanismFragmentAdapter2(a), both, R.id.jigou_fenlei_title);
+        recycle(a, new TeacherFragmentAdapter2(a), both, R.id.teacher_fenlei_title);
+        recycle(a, new StudentFragmentAdapter2(a), both, R.id.student_fenlei_title);
+    }
+
+    /** Binds one card to the entry without a category, then (recycled) to the one with a category. */
+    private static <T> void recycle(Context c, BaseQuickAdapter<T, BaseViewHolder> adapter, List<T> data, int labelId) {
+        adapter.setNewData(data);
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(c), adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
-        assertEquals(View.GONE, holder.itemView.findViewById(R.id.jigou_fenlei_title).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(labelId).getVisibility());
         adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.jigou_fenlei_title).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(labelId).getVisibility());
     }
 }

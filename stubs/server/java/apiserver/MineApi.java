@@ -78,13 +78,10 @@ final class MineApi {
         // advert picture of the mine tab
         server.on("5c4e79c98f464", req -> st.table("adverts").isEmpty() ? ApiServer.fail(-1, "暂无广告")
                 : ApiServer.ok(Store.pick(st.table("adverts"), "pic_url", "link_url")));
-        // avatar of the mine tab (no code check in the app: data is always an object)
+        // avatar of the mine tab
         server.on("5be166dca8a1d", req -> {
             Map<String, Object> u = user(st, req.get("id"), req.get("user_type"));
-            if (u != null) return ApiServer.ok(Store.map("icon", Store.str(u.get("icon"))));
-            Map<String, Object> r = ApiServer.fail(-1, "用户不存在");
-            r.put("data", Store.map("icon", ""));
-            return r;
+            return u == null ? ApiServer.fail(-1, "用户不存在") : ApiServer.ok(Store.map("icon", Store.str(u.get("icon"))));
         });
         // profile
         server.on("5c21a4245092c", req -> {

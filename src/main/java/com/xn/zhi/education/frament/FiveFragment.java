@@ -202,9 +202,10 @@ public class FiveFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("zhi", "广告图片===" + response);
+                        if (ivAdve == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getInt("code")==1){
+                            if (jsonObject.getInt("code")==1 && jsonObject.getJSONArray("data").length() > 0){
                                 AdvertPicBean bean = new Gson().fromJson(response, AdvertPicBean.class);
                                 GlideUtil.ShowRoundCornerImg(getContext(),bean.getData().get(0).getPic_url(),5,ivAdve);
                                 linkurl=bean.getData().get(0).getLink_url();
@@ -240,6 +241,7 @@ public class FiveFragment extends Fragment {
                     public void onResponse(String response, int id) {
                         Log.d("jia", "===" + response);
                         UserInfoDetailBean bean = new Gson().fromJson(response, UserInfoDetailBean.class);
+                        if (fiveFrgMyIcon == null || bean.getCode() != 1) return;
                         GlideUtil.ShowCircleImg(getContext(), bean.getData().getIcon(), R.mipmap.zanwu, fiveFrgMyIcon);
 
                     }

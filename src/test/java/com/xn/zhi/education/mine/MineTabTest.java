@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.MainActivity;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.Study.VideoWebActivity;
+import com.xn.zhi.education.frament.FiveFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +85,27 @@ public class MineTabTest {
             d.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Nobody signed in: the avatar's failing reply is dropped; replies that come after the tab's view is gone too. */
+    @Test
+    public void failedOrLateRepliesLeaveTheTab() {
+        AppHarness.server();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FiveFragment signedOut = new FiveFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, signedOut).commitNow();
+        repliesHandled();
+        AppHarness.signIn("3", "13800000003", "STU");
+        FiveFragment left = new FiveFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        a.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        repliesHandled();
+    }
+
+    private static void repliesHandled() {
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 8: a tap on the advert opens its link in VideoWebActivity. */

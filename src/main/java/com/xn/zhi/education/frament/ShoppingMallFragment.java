@@ -99,6 +99,7 @@ public class ShoppingMallFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("zhi", "平台轮播图...." + response);
+                if (LunBo == null) return;
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(response);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -13,9 +14,12 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
+import com.xn.zhi.education.frament.ShoppingMallFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -56,6 +60,18 @@ public class HomeTabTest {
         pages.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(KeChengActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storeBannerReplyAfterTheStoreIsGoneIsDropped() {
+        AppHarness.server();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShoppingMallFragment store = new ShoppingMallFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
+        a.getSupportFragmentManager().beginTransaction().remove(store).commitNow();
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        AppHarness.waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the banner reply comes to a store without its views
     }
 
     @Test

@@ -202,7 +202,8 @@ public class MyShouCangActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > 1) page--;//加载失败的页下次重新请求
+                ToastUtils.showShortToast(mContext, R.string.wangluoyichang);
             }
 
             @Override

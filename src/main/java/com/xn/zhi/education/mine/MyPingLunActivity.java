@@ -14,6 +14,7 @@ import com.xn.zhi.education.R;
 import com.xn.zhi.education.adapter.MyPingLunAdapter;
 import com.xn.zhi.education.utils.BaseActivity;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
+import com.xn.zhi.education.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -50,7 +51,7 @@ public class MyPingLunActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShortToast(mContext, R.string.wangluoyichang);
             }
 
             @Override

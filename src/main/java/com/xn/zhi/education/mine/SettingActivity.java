@@ -192,5 +192,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isConnected) {
+            unbindService(conn);
+        }
     }
 }

@@ -122,6 +122,7 @@ public class TwoFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("zhi", "级别列表ssss" + response);
+                        if (twoFragment == null) return;
                         try {
                             JSONObject object = new JSONObject(response);
                             String status = object.getString("code");
@@ -144,8 +145,10 @@ public class TwoFragment extends Fragment {
                                 list4.addAll(bean.getData().getUNI());
                                 list5.addAll(bean.getData().getCOLL());
                                 list6.addAll(bean.getData().getGRAD());
-                                // Every successful response replaces pw with a new popup. The
-                                // popup stays open until a row in groups 1 to 6 is picked.
+                                // Every successful response replaces pw with a new popup, closing
+                                // the one before. The popup stays open until a row in groups 1 to 6
+                                // is picked.
+                                if (pw != null) pw.dismiss();
                                 pw = new PopupWindow(context, list1, list2, list3, list4, list5, list6, new PopupWindow.setOnDialogClickListener() {
                                     @Override
                                     public void onClick(View v, int num, int pos) {
@@ -201,6 +204,7 @@ public class TwoFragment extends Fragment {
         // After this the bound view fields are null and the listeners are detached. Calling unbind
         // a second time throws.
         unbinder.unbind();
+        if (pw != null) pw.dismiss();
     }
 
 

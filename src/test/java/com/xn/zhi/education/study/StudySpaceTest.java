@@ -20,12 +20,14 @@ import com.xn.zhi.education.Study.GlossaryActivity;
 import com.xn.zhi.education.Study.SelectionSubjectsActivity;
 import com.xn.zhi.education.Study.ZhiShiActivity;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The 学习 tab: grade pop-up, and subject + version before the knowledge tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +66,30 @@ public class StudySpaceTest {
         // The selector reopens it.
         selected.performClick();
         assertTrue(pw.isShowing());
-        pw.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        // Back on the tab after another one, the list is fetched again and a new pop-up opens.
+        // Back on the tab after another one, the list is fetched again and a new pop-up opens in
+        // place of the one still open.
         host.findViewById(R.id.main_tv_home).performClick();
         host.findViewById(R.id.main_tv_study).performClick();
         waitUntil(() -> StudyScreens.latestPopup() != pw && StudyScreens.latestPopup().isShowing());
+        assertFalse(pw.isShowing());
+    }
+
+    @Test
+    public void closingTheAppClosesTheGradePopupAndIgnoresALateList() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.main_tv_study).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> StudyScreens.latestPopup() != null && StudyScreens.latestPopup().isShowing());
+        PopupWindow pw = StudyScreens.latestPopup();
+        // Shown again, the tab asks once more; the app closes before the answer.
+        main.get().findViewById(R.id.main_tv_home).performClick();
+        main.get().findViewById(R.id.main_tv_study).performClick();
+        main.pause().stop().destroy();
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pw.isShowing());
+        assertTrue(StudyScreens.latestPopup() == pw);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class ZhiShiVideoActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.xl_iv_sc:
-                if (scSta == -1) {
+                if (scSta != 1) {
                     addColl();
                 } else {
                     deleColl();

@@ -82,6 +82,7 @@ public class ReadWenZhangFrament extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (rfContent == null) return;
                         page = 1;
                         initReQuest();
                         // Called right after sending, so the spinner stops before the response
@@ -98,6 +99,7 @@ public class ReadWenZhangFrament extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (rfContent == null) return;
                         // Incremented before the request. With limit 12, each page asks for up to
                         // 12 items.
                         page++;
@@ -141,8 +143,9 @@ public class ReadWenZhangFrament extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
-
+                        // The failed page is asked for again on the next load-more.
+                        if (page > 1) page--;
+                        ToastUtils.showShortToast(getContext(), R.string.wangluoyichang);
                     }
 
                     @Override

@@ -75,6 +75,7 @@ public class TextBookFrament extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (rfBook == null) return;
                         page = 1;
                         initRequest();
                         rfBook.finishRefreshing();//结束刷新
@@ -88,6 +89,7 @@ public class TextBookFrament extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (rfBook == null) return;
                         page++;
                         initRequest();
                         rfBook.finishLoadmore(); //结束加载更多
@@ -125,6 +127,8 @@ public class TextBookFrament extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zhi", "知识课本===" + e);
+                if (page > 1) page--;
+                ToastUtils.showShortToast(getContext(), R.string.wangluoyichang);
             }
 
             @Override

@@ -72,8 +72,8 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
                     urlDrawable.bitmap = loadedImage;
                     urlDrawable.setBounds(0, 0, loadedImage.getWidth(),
                             loadedImage.getHeight());
-                    tvBody.invalidate();
-                    tvBody.setText(tvBody.getText());
+                    mTextView.invalidate();
+                    mTextView.setText(mTextView.getText());
                 }
             });
             return urlDrawable;
@@ -182,6 +182,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
     private void initPop() {
         View pv = LayoutInflater.from(context).inflate(R.layout.layout_bottom_popwindow, null);
         final PopupWindow rw = new PopupWindow(pv, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        final String source = tvTitle.getText().toString();
         rw.setTouchable(true);
         rw.setAnimationStyle(R.style.anim_edit_text_popup);
         rw.showAtLocation(pv, Gravity.BOTTOM, 0, 0);
@@ -218,7 +219,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
                         .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                         .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                         .addParams("words_type", "SPACE")
-                        .addParams("source", tvTitle.getText().toString())
+                        .addParams("source", source)
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -239,6 +240,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
                 rw.dismiss();
             }
         });
+        translateBean = null;
         OkHttpUtils
                 .post()
                 .url("http://203.0.113.10/education/api/5c34114d6f476")
@@ -265,6 +267,9 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
         pv.findViewById(R.id.pop_fl_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (translateBean == null) {
+                    return;
+                }
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(translateBean.getData().getPronunciation());

@@ -128,7 +128,7 @@ public class GlossaryActivity extends AppCompatActivity implements CalendarView.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShortToast(GlossaryActivity.this, R.string.wangluoyichang);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class GlossaryActivity extends AppCompatActivity implements CalendarView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     @Override

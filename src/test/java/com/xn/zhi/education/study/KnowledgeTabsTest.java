@@ -30,6 +30,7 @@ import com.xn.zhi.education.Study.ZhiShiVideoActivity;
 import com.xn.zhi.education.Study.knowledgeAct.TextbookInfoActivity;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
 import com.xn.zhi.education.utils.TTSUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +91,14 @@ public class KnowledgeTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     }
 
+    /** Sends the app's requests to a closed port until the returned proxy port is set back. */
+    private static String networkDown() {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        return port;
+    }
+
     private MediaPlayer playerOf(String url) {
         for (MediaPlayer p : players) {
             DataSource ds = shadowOf(p).getDataSource();
@@ -115,10 +124,13 @@ public class KnowledgeTabsTest {
         TextbookInfoActivity info = Robolectric.buildActivity(TextbookInfoActivity.class, open).setup().get();
         assertEquals(url, shadowOf((WebView) info.findViewById(R.id.textbook_webview)).getLastLoadedUrl());
 
-        // Away and back: the page's view is made anew and must show the books again.
+        // Away and back: the page's view is made anew and must show the books again. Load-mores
+        // still waiting here and on the reading tab beside it when the views go do nothing.
         ViewPager pager = a.findViewById(R.id.vp_content);
+        ((TwinklingRefreshLayout) a.findViewById(R.id.rf_book)).startLoadMore();
+        ((TwinklingRefreshLayout) a.findViewById(R.id.rf_content)).startLoadMore();
         pager.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         pager.setCurrentItem(3, false);
         RecyclerView again = a.findViewById(R.id.knowledge_rv_textbook);
         waitUntil(() -> StudyScreens.count(again) == 12);
@@ -130,6 +142,11 @@ public class KnowledgeTabsTest {
         ZhiShiActivity a = openTab("902", 2);
         RecyclerView list = a.findViewById(R.id.readart_rv_content);
         waitUntil(() -> StudyScreens.count(list) == 12);
+        // A load-more that fails says so, and the next one asks for the same page again.
+        String port = networkDown();
+        loadMore(a.findViewById(R.id.rf_content));
+        waitForToast("网络异常");
+        System.setProperty("http.proxyPort", port);
         loadMore(a.findViewById(R.id.rf_content));
         waitUntil(() -> StudyScreens.count(list) == 13);
         TextView first = StudyScreens.row(list, 0).findViewById(R.id.adapter_read_title);
@@ -147,11 +164,17 @@ public class KnowledgeTabsTest {
         View row = StudyScreens.row(list, 1);
         StudyScreens.row(list, 2);
         assertEquals("An apple a day", ((TextView) row.findViewById(R.id.adapter_tv_title)).getText().toString());
+        // Bound again with the rows after it, this row still lays out its picture once loaded.
+        list.getAdapter().notifyDataSetChanged();
+        StudyScreens.layout(list);
+        row = list.findViewHolderForAdapterPosition(1).itemView;
+        TextView body = row.findViewById(R.id.adapter_tv_body);
+        int plain = body.getLayout().getHeight();
+        waitUntil(() -> body.getLayout().getHeight() > plain);
 
         row.findViewById(R.id.adapter_iv_sound).performClick();
         waitUntil(() -> spoken() != null && spoken().startsWith("An apple a day keeps"));
 
-        TextView body = row.findViewById(R.id.adapter_tv_body);
         body.requestFocus();
         int at = body.getText().toString().indexOf("apple");
         Selection.setSelection((Spannable) body.getText(), at, at + 5);
@@ -162,6 +185,7 @@ public class KnowledgeTabsTest {
         body.getCustomSelectionActionModeCallback().onActionItemClicked(AppHarness.actionMode(body), new RoboMenuItem(R.id.Informal33));
         PopupWindow pop = StudyScreens.latestPopup();
         View pv = pop.getContentView();
+        pv.findViewById(R.id.pop_fl_sound).performClick(); // before the look-up's answer: nothing to play yet
         assertEquals("apple", ((TextView) pv.findViewById(R.id.pop_tv_newword)).getText().toString());
         TextView yin = pv.findViewById(R.id.pop_tv_yinbiao);
         waitUntil(() -> "ˈæpl".contentEquals(yin.getText()));
@@ -174,6 +198,9 @@ public class KnowledgeTabsTest {
         pv.findViewById(R.id.pop_fl_sound).performClick();
         waitUntil(() -> playerOf(audio) != null && shadowOf(playerOf(audio)).getState() == ShadowMediaPlayer.State.STARTED);
 
+        // The list rebound under the open popup (a refresh's answer) leaves the word's source alone.
+        list.getAdapter().notifyDataSetChanged();
+        StudyScreens.row(list, 2);
         pv.findViewById(R.id.pop_tv_addGlossary).performClick();
         waitForToast("添加成功");
         assertTrue(!pop.isShowing());
@@ -232,6 +259,13 @@ public class KnowledgeTabsTest {
         int before = AppHarness.server().store.table("collections").size();
         star2.performClick();
         waitUntil(() -> AppHarness.server().store.table("collections").size() == before - 1 && starIs(star2, R.mipmap.sacvv));
+        // Opened with the network down, its collect state unknown, the star adds the favourite.
+        String port = networkDown();
+        ZhiShiVideoActivity third = Robolectric.buildActivity(ZhiShiVideoActivity.class, open).setup().get();
+        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        System.setProperty("http.proxyPort", port);
+        AppHarness.tap(third.findViewById(R.id.xl_iv_sc));
+        waitUntil(() -> AppHarness.server().store.table("collections").size() == before);
 
         // The screen's own arrow, drawn above the player, takes a tap at its place and closes the screen.
         View arrow = again.findViewById(R.id.back);

@@ -42,6 +42,13 @@ public final class AppHarness {
         }
     }
 
+    /** Waits until the app's requests have all been answered, then runs what their replies posted. */
+    public static void waitForReplies() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until a toast with this text has been shown. */
     public static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -329,15 +329,10 @@ public class PublishTest {
             tap(send);
             assertEquals("请上传一张封面", ShadowToast.getTextOfLatestToast());
             pickPicture(a, ids[s][1]);
-            String port = System.getProperty("http.proxyPort");
-            System.setProperty("http.proxyPort", "1");
-            com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-            try {
+            AppHarness.withPlainHttpClosed(() -> {
                 tap(send);
                 waitForToast(RuntimeEnvironment.getApplication().getString(R.string.net_error));
-            } finally {
-                System.setProperty("http.proxyPort", port);
-            }
+            });
             assertEquals(View.VISIBLE, send.getVisibility());
             assertEquals(View.GONE, a.findViewById(ids[s][2]).getVisibility());
             AppHarness.signIn("99", "13800000099", "TEA"); // an account the server does not know

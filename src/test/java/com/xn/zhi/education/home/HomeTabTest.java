@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -15,7 +14,6 @@ import com.xn.zhi.education.AppHarness;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.activity.listitem.xianxiake.KeChengActivity;
 import com.xn.zhi.education.frament.ShoppingMallFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +67,7 @@ public class HomeTabTest {
         ShoppingMallFragment store = new ShoppingMallFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
         a.getSupportFragmentManager().beginTransaction().remove(store).commitNow();
-        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        AppHarness.waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle(); // the banner reply comes to a store without its views
+        AppHarness.waitForReplies(); // the banner reply comes to a store without its views
     }
 
     @Test

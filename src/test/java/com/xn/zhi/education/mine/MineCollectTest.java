@@ -15,14 +15,12 @@ import com.xn.zhi.education.Study.ZhiShiVideoActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.laoshi.TecSVidTypeActivity;
 import com.xn.zhi.education.activity.listitem.xiangqing.xuesheng.StuPicTypeActivity;
 import com.xn.zhi.education.activity.listitem.xianxiake.XianXiaKeChengXiangQingActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import apiserver.ApiServer;
@@ -32,7 +30,7 @@ public class MineCollectTest {
 
     /** Job 4: my collections, newest first in pages of 10 with their titles; a tap opens the owner's screen. */
     @Test
-    public void collectionsInPagesOpenTheOwnersScreen() throws Exception {
+    public void collectionsInPagesOpenTheOwnersScreen() {
         ApiServer s = AppHarness.server();
         String uid = (String) s.store.insert("users", row("phone", "13900000041", "password", "123456",
                 "user_type", "STU", "user_name", "收藏者")).get("id");
@@ -59,14 +57,11 @@ public class MineCollectTest {
         assertEquals("10", open.getStringExtra("id"));
 
         // a load-more that finds no connection is asked for again by the next load-more
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", "" + closed.getLocalPort());
-        }
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        a.myShoucangRefresh.startLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppHarness.waitForToast("网络异常");
-        AppHarness.server();
+        AppHarness.withPlainHttpClosed(() -> {
+            a.myShoucangRefresh.startLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppHarness.waitForToast("网络异常");
+        });
         a.myShoucangRefresh.startLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> a.adapter.getData().size() == 13);

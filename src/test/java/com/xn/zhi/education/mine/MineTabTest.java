@@ -24,7 +24,6 @@ import com.xn.zhi.education.MainActivity;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.Study.VideoWebActivity;
 import com.xn.zhi.education.frament.FiveFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,18 +93,12 @@ public class MineTabTest {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FiveFragment signedOut = new FiveFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, signedOut).commitNow();
-        repliesHandled();
+        AppHarness.waitForReplies();
         AppHarness.signIn("3", "13800000003", "STU");
         FiveFragment left = new FiveFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
         a.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
-        repliesHandled();
-    }
-
-    private static void repliesHandled() {
-        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.waitForReplies();
     }
 
     /** Job 8: a tap on the advert opens its link in VideoWebActivity. */

@@ -30,13 +30,13 @@ import com.xn.zhi.education.Study.ZhiShiVideoActivity;
 import com.xn.zhi.education.Study.knowledgeAct.TextbookInfoActivity;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
 import com.xn.zhi.education.utils.TTSUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -91,14 +91,6 @@ public class KnowledgeTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     }
 
-    /** Sends the app's requests to a closed port until the returned proxy port is set back. */
-    private static String networkDown() {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        return port;
-    }
-
     private MediaPlayer playerOf(String url) {
         for (MediaPlayer p : players) {
             DataSource ds = shadowOf(p).getDataSource();
@@ -143,10 +135,10 @@ public class KnowledgeTabsTest {
         RecyclerView list = a.findViewById(R.id.readart_rv_content);
         waitUntil(() -> StudyScreens.count(list) == 12);
         // A load-more that fails says so, and the next one asks for the same page again.
-        String port = networkDown();
-        loadMore(a.findViewById(R.id.rf_content));
-        waitForToast("网络异常");
-        System.setProperty("http.proxyPort", port);
+        AppHarness.withPlainHttpClosed(() -> {
+            loadMore(a.findViewById(R.id.rf_content));
+            waitForToast("网络异常");
+        });
         loadMore(a.findViewById(R.id.rf_content));
         waitUntil(() -> StudyScreens.count(list) == 13);
         TextView first = StudyScreens.row(list, 0).findViewById(R.id.adapter_read_title);
@@ -260,11 +252,12 @@ public class KnowledgeTabsTest {
         star2.performClick();
         waitUntil(() -> AppHarness.server().store.table("collections").size() == before - 1 && starIs(star2, R.mipmap.sacvv));
         // Opened with the network down, its collect state unknown, the star adds the favourite.
-        String port = networkDown();
-        ZhiShiVideoActivity third = Robolectric.buildActivity(ZhiShiVideoActivity.class, open).setup().get();
-        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        System.setProperty("http.proxyPort", port);
-        AppHarness.tap(third.findViewById(R.id.xl_iv_sc));
+        ActivityController<ZhiShiVideoActivity> third = Robolectric.buildActivity(ZhiShiVideoActivity.class, open);
+        AppHarness.withPlainHttpClosed(() -> {
+            third.setup();
+            AppHarness.waitForReplies();
+        });
+        AppHarness.tap(third.get().findViewById(R.id.xl_iv_sc));
         waitUntil(() -> AppHarness.server().store.table("collections").size() == before);
 
         // The screen's own arrow, drawn above the player, takes a tap at its place and closes the screen.

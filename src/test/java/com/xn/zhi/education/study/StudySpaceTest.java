@@ -20,7 +20,6 @@ import com.xn.zhi.education.Study.GlossaryActivity;
 import com.xn.zhi.education.Study.SelectionSubjectsActivity;
 import com.xn.zhi.education.Study.ZhiShiActivity;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,8 +85,7 @@ public class StudySpaceTest {
         main.get().findViewById(R.id.main_tv_home).performClick();
         main.get().findViewById(R.id.main_tv_study).performClick();
         main.pause().stop().destroy();
-        waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.waitForReplies();
         assertFalse(pw.isShowing());
         assertTrue(StudyScreens.latestPopup() == pw);
     }

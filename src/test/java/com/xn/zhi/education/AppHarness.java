@@ -90,10 +90,12 @@ public final class AppHarness {
     }
 
     /**
-     * Runs the step with the plain-HTTP route to the stand-in closed (pooled connections dropped), so
-     * only requests sent over HTTPS reach it; the route is restored afterwards.
+     * Runs the step with the plain-HTTP route to the stand-in closed (pooled connections dropped, once
+     * no call still holds one to hand back), so only requests sent over HTTPS reach it; the route is
+     * restored afterwards.
      */
     public static void withPlainHttpClosed(Runnable step) {
+        waitForReplies();
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");
         com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();

@@ -138,6 +138,7 @@ public class ReleasedArticleActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showLongToast(mContext, mContext.getString(R.string.shibai));
                         }
 
                     }
@@ -164,9 +165,12 @@ public class ReleasedArticleActivity extends BaseActivity {
                             if (jsonObject.getInt("code") == 1) {
                                 SmallFeiLeiBean smallFeiLeiBean = new Gson().fromJson(response, SmallFeiLeiBean.class);
                                 initJsonData2(smallFeiLeiBean);
+                            } else {
+                                ToastUtils.showLongToast(mContext, "" + jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showLongToast(mContext, mContext.getString(R.string.shibai));
                         }
                     }
                 });

@@ -129,6 +129,7 @@ public class StuPicTypeActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showLongToast(mContext, "网络错误，请稍后再试");
                         }
                     }
                 });

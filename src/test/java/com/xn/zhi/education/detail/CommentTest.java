@@ -79,6 +79,7 @@ public class CommentTest {
             // item 999 is not there, so its detail never gives the owner's type; a real item's comment carries the time it was sent
             for (String id : new String[]{"999", (String) s[1]}) {
                 Activity a = DetailOpenTest.open((Class<? extends Activity>) s[0], id);
+                AppHarness.waitForReplies(); // the screen's own messages come before the comment's
                 tap(a.findViewById((int) s[2]));
                 View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
                 ((EditText) pop.findViewById(R.id.pop_ed_content)).setText("说得好");

@@ -14,20 +14,26 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.xn.zhi.education.AppHarness;
+import com.xn.zhi.education.Bean.studysapcebean.KnowledgeListBean;
 import com.xn.zhi.education.R;
 import com.xn.zhi.education.Study.ZhiShiActivity;
 import com.xn.zhi.education.Study.ZhiShiVideoActivity;
 import com.xn.zhi.education.Study.knowledgeAct.TextbookInfoActivity;
+import com.xn.zhi.education.adapter.studyspace.JuziAdapter;
 import com.xn.zhi.education.utils.SharedPreferenceUtils;
 import com.xn.zhi.education.utils.TTSUtils;
 
@@ -44,6 +50,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,13 +163,20 @@ public class KnowledgeTabsTest {
         View row = StudyScreens.row(list, 1);
         StudyScreens.row(list, 2);
         assertEquals("An apple a day", ((TextView) row.findViewById(R.id.adapter_tv_title)).getText().toString());
-        // Bound again with the rows after it, this row still lays out its picture once loaded.
-        list.getAdapter().notifyDataSetChanged();
-        StudyScreens.layout(list);
-        row = list.findViewHolderForAdapterPosition(1).itemView;
+        // A 64 px picture (of its own, loaded once) that arrives after the row below was bound is laid out in its own row.
+        JuziAdapter rows = new JuziAdapter(a);
+        KnowledgeListBean.DataBean pictured = new KnowledgeListBean.DataBean();
+        pictured.setContent("<p>图</p><img src=\"http://203.0.113.10/education/img/5e35b1.png\"/>");
+        KnowledgeListBean.DataBean below = new KnowledgeListBean.DataBean();
+        below.setContent("<p>字</p>");
+        rows.setNewData(Arrays.asList(pictured, below));
+        BaseViewHolder first = rows.onCreateViewHolder(new FrameLayout(a), rows.getItemViewType(0));
+        rows.onBindViewHolder(first, 0);
+        rows.onBindViewHolder(rows.onCreateViewHolder(new FrameLayout(a), rows.getItemViewType(1)), 1);
+        StudyScreens.layout(first.itemView);
+        TextView pictureBody = first.getView(R.id.adapter_tv_body);
+        waitUntil(() -> pictureLineHeight(pictureBody) >= 64);
         TextView body = row.findViewById(R.id.adapter_tv_body);
-        int plain = body.getLayout().getHeight();
-        waitUntil(() -> body.getLayout().getHeight() > plain);
 
         row.findViewById(R.id.adapter_iv_sound).performClick();
         waitUntil(() -> spoken() != null && spoken().startsWith("An apple a day keeps"));
@@ -200,6 +214,13 @@ public class KnowledgeTabsTest {
         assertEquals("apple", word.get("new_words"));
         assertEquals("An apple a day", word.get("source"));
         assertEquals("3", word.get("user_id"));
+    }
+
+    /** Height of the line that holds the body's picture, as the body's layout laid it out. */
+    private static int pictureLineHeight(TextView body) {
+        Spanned text = (Spanned) body.getText();
+        int line = body.getLayout().getLineForOffset(text.getSpanStart(text.getSpans(0, text.length(), ImageSpan.class)[0]));
+        return body.getLayout().getLineBottom(line) - body.getLayout().getLineTop(line);
     }
 
     /** What the app's speech engine said last (the engine reports ready first, as a device's does). */

@@ -133,6 +133,13 @@ public class ArtTypeActivity extends BaseActivity {
     String str;//查看单个单词含义
     String time;
     MediaPlayer mediaPlayer = new MediaPlayer();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     @Override
     public int setBaseView() {
         return R.layout.activity_art_type;
@@ -669,6 +676,9 @@ public class ArtTypeActivity extends BaseActivity {
         popView.findViewById(R.id.pop_fl_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (translateBean == null) {
+                    return;
+                }
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(translateBean.getData().getPronunciation());

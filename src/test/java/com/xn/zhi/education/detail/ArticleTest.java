@@ -85,6 +85,7 @@ public class ArticleTest {
             pick(body, "book", R.id.Informal33);
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("book", ((TextView) pop.findViewById(R.id.pop_tv_newword)).getText().toString());
+            pop.findViewById(R.id.pop_fl_sound).performClick(); // before the look-up's answer: nothing to play yet
             waitUntil(() -> "bʊk".contentEquals(((TextView) pop.findViewById(R.id.pop_tv_yinbiao)).getText()));
             assertEquals("n. 书；书籍\nv. 预订", ((TextView) pop.findViewById(R.id.pop_tv_trans)).getText().toString());
             String audio = "http://203.0.113.10/education/files/word.wav?w=book"; // 发音 plays the reply's pronunciation

@@ -146,13 +146,13 @@ public class ApiServer {
                 throw new IllegalStateException(e);
             }
             log("API stand-in listening on 127.0.0.1:" + running.http.getAddress().getPort());
+            System.setProperty("javax.net.ssl.trustStore", keystorePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", KEYSTORE_PASSWORD);
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(running.port()));
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(running.tunnel.getLocalPort()));
-        System.setProperty("javax.net.ssl.trustStore", keystorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", KEYSTORE_PASSWORD);
         return running;
     }
 

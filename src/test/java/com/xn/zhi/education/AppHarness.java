@@ -78,6 +78,13 @@ public final class AppHarness {
      * posts) has long been re-armed by then, and the main looper then runs what the tap posted.
      */
     public static void tap(View view) {
+        armTaps();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Re-arms ButterKnife's one-tap-at-a-time guard, as the runnable it posts after a tap does. */
+    static void armTaps() {
         try {
             java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             armed.setAccessible(true);
@@ -85,8 +92,6 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

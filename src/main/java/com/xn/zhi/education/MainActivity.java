@@ -52,9 +52,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        tabs[0] = (TextView) findViewById(R.id.main_tv_home);
-        tabs[1] = (TextView) findViewById(R.id.main_tv_study);
-        tabs[2] = (TextView) findViewById(R.id.main_tv_mine);
+        tabs[0] = findViewById(R.id.main_tv_home);
+        tabs[1] = findViewById(R.id.main_tv_study);
+        tabs[2] = findViewById(R.id.main_tv_mine);
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }

@@ -18,7 +18,6 @@ import com.xn.zhi.education.utils.BaseActivity;
 import com.xn.zhi.education.utils.CountDownTimerUtils;
 import com.xn.zhi.education.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -83,9 +82,9 @@ public class RegisterActivity extends BaseActivity {
         params.put("phone", registerEtUserName.getText().toString().trim());
         params.put("password", registerEtPassWord.getText().toString().trim());
 
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url("https://203.0.113.1/education/api/5be4f5da5e35a"))
+                .url("https://203.0.113.1/education/api/5be4f5da5e35a")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -119,7 +118,7 @@ public class RegisterActivity extends BaseActivity {
     public void getSendCode() {
         Map<String, String> params = new HashMap<>();
         params.put("phone", registerEtUserName.getText().toString().trim());
-        ((PostFormBuilder) OkHttpUtils.post().url("http://203.0.113.1/education/api/5be4f958c5468")).params(params).build()
+        OkHttpUtils.post().url("http://203.0.113.1/education/api/5be4f958c5468").params(params).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -36,12 +36,12 @@ public class PopupWindow extends android.widget.PopupWindow {
         super(LayoutInflater.from(context).inflate(R.layout.popup_grade, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = getContentView();
-        initGroup(context, (RecyclerView) view.findViewById(R.id.pw_rv_small), small, 1, listener);
-        initGroup(context, (RecyclerView) view.findViewById(R.id.pw_rv_jun), jun, 2, listener);
-        initGroup(context, (RecyclerView) view.findViewById(R.id.pw_rv_hight), hight, 3, listener);
-        initGroup(context, (RecyclerView) view.findViewById(R.id.pw_rv_uni), uni, 4, listener);
-        initGroup(context, (RecyclerView) view.findViewById(R.id.pw_rv_coll), coll, 5, listener);
-        initGroup(context, (RecyclerView) view.findViewById(R.id.pw_rv_grad), grad, 6, listener);
+        initGroup(context, view.findViewById(R.id.pw_rv_small), small, 1, listener);
+        initGroup(context, view.findViewById(R.id.pw_rv_jun), jun, 2, listener);
+        initGroup(context, view.findViewById(R.id.pw_rv_hight), hight, 3, listener);
+        initGroup(context, view.findViewById(R.id.pw_rv_uni), uni, 4, listener);
+        initGroup(context, view.findViewById(R.id.pw_rv_coll), coll, 5, listener);
+        initGroup(context, view.findViewById(R.id.pw_rv_grad), grad, 6, listener);
     }
 
     private void initGroup(Context context, RecyclerView rv, List<? extends ItemClassBean> list,

@@ -331,9 +331,9 @@ public class ReleasedKeChengActivity extends BaseActivity {
 
     private ArrayList<SmallFeiLeiBean.DataBean> optionsItems = new ArrayList<>();
 
-    private void initJsonData2(SmallFeiLeiBean optimizeBean) {
+    private void initJsonData2(SmallFeiLeiBean smallFeiLeiBean) {
         //保存分类数据
-        optionsItems.addAll(optimizeBean.getData());
+        optionsItems.addAll(smallFeiLeiBean.getData());
     }
 
     @OnClick({R.id.iv_fengmian, R.id.ll_shangke_time, R.id.ll_ShangChuan_Pic, R.id.released_btn, R.id.ll_selet_fenlei, R.id.ll_shangke_start_riqi, R.id.ll_shangke_stop_riqi})

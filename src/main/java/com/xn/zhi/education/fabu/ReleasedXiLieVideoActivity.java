@@ -176,11 +176,11 @@ public class ReleasedXiLieVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                Log.e("zhi", "发布系列视频..." + s);
+            public void onResponse(String response, int i) {
+                Log.e("zhi", "发布系列视频..." + response);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
 
 
@@ -243,15 +243,15 @@ public class ReleasedXiLieVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                Log.e("zhi", "小分类列表...." + s);
+            public void onResponse(String response, int i) {
+                Log.e("zhi", "小分类列表...." + response);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
 
                     if (code == 1) {
-                        SmallFeiLeiBean smallFeiLeiBean = new Gson().fromJson(s, SmallFeiLeiBean.class);
+                        SmallFeiLeiBean smallFeiLeiBean = new Gson().fromJson(response, SmallFeiLeiBean.class);
                         initJsonData2(smallFeiLeiBean);
                     }
 

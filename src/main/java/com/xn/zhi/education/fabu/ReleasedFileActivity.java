@@ -117,9 +117,8 @@ public class ReleasedFileActivity extends BaseActivity {
                     @Override
                     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
 
-                        String ss;
-                        ss = resultList.get(0).getPhotoPath();
-                        File file = new File(ss);
+                        String photoPath = resultList.get(0).getPhotoPath();
+                        File file = new File(photoPath);
                         newFile1 = new CompressHelper.Builder(ReleasedFileActivity.this)
                                 .setQuality(80)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -127,14 +126,14 @@ public class ReleasedFileActivity extends BaseActivity {
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .build()
                                 .compressToFile(file);
-                        String qpt = newFile1.getPath();
+                        String coverPath = newFile1.getPath();
                         if (!newFile1.exists()) {
 
                             return;
                         }
-                        Log.e("jia", "路径" + qpt);
+                        Log.e("jia", "路径" + coverPath);
 
-                        GlideUtil.ShowImage(ReleasedFileActivity.this, qpt, fbFileFlAddpic);
+                        GlideUtil.ShowImage(ReleasedFileActivity.this, coverPath, fbFileFlAddpic);
                     }
 
                     @Override

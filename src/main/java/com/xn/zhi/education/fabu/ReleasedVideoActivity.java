@@ -114,8 +114,8 @@ public class ReleasedVideoActivity extends BaseActivity {
                     @Override
                     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                         //将获得的图片压缩，上传
-                        String imgPathList = resultList.get(0).getPhotoPath();
-                        File file = new File(imgPathList);
+                        String photoPath = resultList.get(0).getPhotoPath();
+                        File file = new File(photoPath);
                         newFile1 = new CompressHelper.Builder(ReleasedVideoActivity.this)
                                 .setQuality(80)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -123,10 +123,10 @@ public class ReleasedVideoActivity extends BaseActivity {
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .build()
                                 .compressToFile(file);
-                        String path = newFile1.getPath();
+                        String coverPath = newFile1.getPath();
                         if (newFile1.exists()) {
-                            Log.e("jia", "路径" + path);
-                            GlideUtil.ShowImage(ReleasedVideoActivity.this, path, fbVideoFlAddpic);
+                            Log.e("jia", "路径" + coverPath);
+                            GlideUtil.ShowImage(ReleasedVideoActivity.this, coverPath, fbVideoFlAddpic);
                         } else {
                             return;
                         }
@@ -321,8 +321,7 @@ public class ReleasedVideoActivity extends BaseActivity {
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String region;
-                        region = optionsItems.get(options1).getCategory_name();
+                        String region = optionsItems.get(options1).getCategory_name();
                         fenleiid = optionsItems.get(options1).getId() + "";
 
                         Log.e("cityNo2", fenleiid + "    region  " + region);

@@ -101,14 +101,14 @@ public class ZhiShiActivity extends AppCompatActivity {
             // The first tab starts selected without onTabSelected firing. It gets black text here,
             // but it keeps the normal background and no bold until it is reselected.
             if (i == 0) {
-                TextView textView = (TextView) ZhishiTab.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
+                TextView textView = ZhishiTab.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
                 textView.setTextColor(getResources().getColor(R.color.black));
 
             }
 
 
         }
-        // Tab taps move the pager (388), and page swipes select the tab (422). Either input keeps
+        // Tab taps move the pager, and page swipes select the tab. Either input keeps
         // the two in step.
         ZhishiTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -116,24 +116,24 @@ public class ZhiShiActivity extends AppCompatActivity {
 
                 vpContent.setCurrentItem(tab.getPosition());
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView text = (TextView) tab.getCustomView()
+                    TextView text = tab.getCustomView()
                             .findViewById(R.id.tab_text);
-                    ((TextView) text).getPaint().setFakeBoldText(true);
-                    ((TextView) text).setTextColor(Color.WHITE);
-                    ((TextView) text).setBackgroundResource(R.drawable.tablayout_item_pressed1);
+                    text.getPaint().setFakeBoldText(true);
+                    text.setTextColor(Color.WHITE);
+                    text.setBackgroundResource(R.drawable.tablayout_item_pressed1);
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView text = (TextView) tab.getCustomView()
+                    TextView text = tab.getCustomView()
                             .findViewById(R.id.tab_text);
                     // Same colour getTabView uses, so an unselected tab looks like a freshly built
                     // one.
                     text.setTextColor(getResources().getColor(R.color.color333));
-                    ((TextView) text).getPaint().setFakeBoldText(false);
-                    ((TextView) text).setBackgroundResource(R.drawable.tablayout_item_normal1);
+                    text.getPaint().setFakeBoldText(false);
+                    text.setBackgroundResource(R.drawable.tablayout_item_normal1);
                 }
             }
 
@@ -166,7 +166,7 @@ public class ZhiShiActivity extends AppCompatActivity {
         // Inflated without a parent, so layout params on the root of tablayout_item are not
         // applied.
         View view = LayoutInflater.from(this).inflate(R.layout.tablayout_item, null);
-        TextView tv = (TextView) view.findViewById(R.id.tab_text);
+        TextView tv = view.findViewById(R.id.tab_text);
         tv.setText(Zhishititles.get(position));
         tv.setTextColor(getResources().getColor(R.color.color333));
         return view;

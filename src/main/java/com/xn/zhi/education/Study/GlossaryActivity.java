@@ -164,18 +164,18 @@ public class GlossaryActivity extends AppCompatActivity implements CalendarView.
     }
 
     @Override
-    public void onDateSelected(Calendar calendar, boolean b) {
+    public void onDateSelected(Calendar calendar, boolean isClick) {
         Month=calendar.getMonth();
         Year=calendar.getYear();
         Day=calendar.getDay();
-        if(b){
+        if(isClick){
             initRequest();
         }
     }
 
     @Override
-    public void onMonthChange(int i, int i1) {
-        gloTvMonth.setText(i1+"月");
+    public void onMonthChange(int year, int month) {
+        gloTvMonth.setText(month+"月");
     }
 
     @Override

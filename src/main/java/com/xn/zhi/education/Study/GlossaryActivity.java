@@ -101,12 +101,12 @@ public class GlossaryActivity extends AppCompatActivity implements CalendarView.
                             @Override
                             public void onResponse(String response, int id) {
                                 Log.d("jia","删除结果--"+response);
-                                DeleteNewBean toJson=new Gson().fromJson(response,DeleteNewBean.class);
-                                if(toJson.getCode()==1){
+                                DeleteNewBean bean=new Gson().fromJson(response,DeleteNewBean.class);
+                                if(bean.getCode()==1){
                                     ToastUtils.showShortToast(GlossaryActivity.this,"删除成功");
                                     initRequest();
                                 }else {
-                                    ToastUtils.showShortToast(GlossaryActivity.this,""+toJson.getMsg());
+                                    ToastUtils.showShortToast(GlossaryActivity.this,""+bean.getMsg());
                                 }
                             }
                         });
@@ -136,12 +136,12 @@ public class GlossaryActivity extends AppCompatActivity implements CalendarView.
                         try {
                             JSONObject object=new JSONObject(response);
                             Log.d("jia","生词列表--"+response);
-                            NewWordsBean toJson=new Gson().fromJson(response,NewWordsBean.class);
-                            if(toJson.getCode()==1){
+                            NewWordsBean bean=new Gson().fromJson(response,NewWordsBean.class);
+                            if(bean.getCode()==1){
                                 gloRvContent.setVisibility(View.VISIBLE);
                                 gloWu.setVisibility(View.GONE);
                                 nlist.clear();
-                                nlist.addAll(toJson.getData());
+                                nlist.addAll(bean.getData());
                                 adapter.setNewData(nlist);
                             }else {
                                 gloRvContent.setVisibility(View.GONE);

@@ -139,9 +139,9 @@ public class SelectionSubjectsActivity extends BaseActivity {
                 try {
                     JSONObject object=new JSONObject(response);
                     if(object.getString("code").equals("1")){
-                        KeMuBean toJson=new Gson().fromJson(response,KeMuBean.class);
+                        KeMuBean bean=new Gson().fromJson(response,KeMuBean.class);
                         list1.clear();
-                        list1.addAll(toJson.getData());
+                        list1.addAll(bean.getData());
                         adapter1.setNewData(list1);
                     }else {
                         ToastUtils.showLongToast(mContext,""+object.getString("msg"));
@@ -169,9 +169,9 @@ public class SelectionSubjectsActivity extends BaseActivity {
                 try {
                     JSONObject object=new JSONObject(response);
                     if(object.getInt("code")==1){
-                        BanBenBean toJson=new Gson().fromJson(response,BanBenBean.class);
+                        BanBenBean bean=new Gson().fromJson(response,BanBenBean.class);
                         list2.clear();
-                        list2.addAll(toJson.getData());
+                        list2.addAll(bean.getData());
                         adapter2.setNewData(list2);
                     }else {
                         ToastUtils.showLongToast(mContext,""+object.getString("msg"));

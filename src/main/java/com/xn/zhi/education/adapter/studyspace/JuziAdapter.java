@@ -53,7 +53,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
     TranslateBean translateBean;
     List<TranslateBean.DataBean.TransBean> tlist = new ArrayList<>();
     TransAdapter transAdapter;
-    String str;
+    String selectedText;
     TextView tvBody;
     // 实现ImageGetter接口的Html类
     public class URLImageParser implements Html.ImageGetter {
@@ -139,31 +139,31 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
                         if (tvBody == null) {
                             return false;
                         }
-                        int me = tvBody.length();
+                        int max = tvBody.length();
                         int min = 0;
                         if (tvBody.isFocused()) {
                             final int selStart = tvBody.getSelectionStart();
                             final int selEnd = tvBody.getSelectionEnd();
                             min = Math.max(0, Math.min(selStart, selEnd));
-                            me = Math.max(0, Math.max(selStart, selEnd));
+                            max = Math.max(0, Math.max(selStart, selEnd));
                         }
-                        str = String.valueOf(tvBody.getText().subSequence(min, me));
-                        TTSUtils.du(context, str);
+                        selectedText = String.valueOf(tvBody.getText().subSequence(min, max));
+                        TTSUtils.du(context, selectedText);
                         mode.finish();
                         break;
                     case R.id.Informal33://查词
                         if (tvBody == null) {
                             return false;
                         }
-                        int mMe = tvBody.length();
+                        int mMax = tvBody.length();
                         int mMin = 0;
                         if (tvBody.isFocused()) {
                             final int selStarts = tvBody.getSelectionStart();
                             final int selEnds = tvBody.getSelectionEnd();
                             mMin = Math.max(0, Math.min(selStarts, selEnds));
-                            mMe = Math.max(0, Math.max(selStarts, selEnds));
+                            mMax = Math.max(0, Math.max(selStarts, selEnds));
                         }
-                        str = String.valueOf(tvBody.getText().subSequence(mMin, mMe));
+                        selectedText = String.valueOf(tvBody.getText().subSequence(mMin, mMax));
                         tvTitle = helper.getView(R.id.adapter_tv_title);
                         initPop();
                         mode.finish();
@@ -189,7 +189,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
         pv.setBackgroundDrawable(new ColorDrawable(0x60000000));
 
         TextView tvWord = pv.findViewById(R.id.pop_tv_newword);
-        tvWord.setText(str);
+        tvWord.setText(selectedText);
         tvYinbiao = pv.findViewById(R.id.pop_tv_yinbiao);
         rvTrans = pv.findViewById(R.id.pop_rv_trans);
         rvTrans.setLayoutManager(new LinearLayoutManager(context));
@@ -215,7 +215,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
                 OkHttpUtils
                         .post()
                         .url("http://203.0.113.10/education/api/5be160ae392de")
-                        .addParams("new_words", str)
+                        .addParams("new_words", selectedText)
                         .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                         .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                         .addParams("words_type", "SPACE")
@@ -244,7 +244,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
         OkHttpUtils
                 .post()
                 .url("http://203.0.113.10/education/api/5c34114d6f476")
-                .addParams("w", str)
+                .addParams("w", selectedText)
                 .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                 .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                 .addParams("words_type", "OTHER")

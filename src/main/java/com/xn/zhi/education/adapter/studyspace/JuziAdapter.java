@@ -65,7 +65,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
 
         @Override
         public Drawable getDrawable(String url) {
-            final JuziAdapter.URLDrawable urlDrawable = new JuziAdapter.URLDrawable();
+            final URLDrawable urlDrawable = new URLDrawable();
             ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -97,7 +97,7 @@ public class JuziAdapter extends BaseQuickAdapter<KnowledgeListBean.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, final KnowledgeListBean.DataBean item) {
-        final URLImageParser imageGetter = new URLImageParser((TextView) helper.getView(R.id.adapter_tv_body));
+        final URLImageParser imageGetter = new URLImageParser(helper.getView(R.id.adapter_tv_body));
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
         helper.setText(R.id.adapter_tv_title, item.getTitle());
 

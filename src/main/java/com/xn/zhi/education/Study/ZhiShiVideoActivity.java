@@ -92,7 +92,7 @@ public class ZhiShiVideoActivity extends AppCompatActivity {
                                 if (bean.getData().getClass() != null) {
 
                                     xlVideoplayer.setUp(bean.getData().getVideo_url()
-                                            , 0, bean.getData().getTitle());
+                                            , JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, bean.getData().getTitle());
                                     Glide.with(ZhiShiVideoActivity.this).load(bean.getData().getCover()).into(xlVideoplayer.thumbImageView);
                                     xlTvTitle.setText(bean.getData().getTitle());
                                 }

@@ -162,7 +162,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean shouldshow = false;
 
-        if (233 == requestCode) {
+        if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     shouldshow = true;

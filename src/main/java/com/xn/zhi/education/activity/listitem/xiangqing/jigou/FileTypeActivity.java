@@ -265,13 +265,13 @@ public class FileTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
-            hasPermissionDismiss = paramArrayOfInt.length == 0;
-            for (int i = 0; i < paramArrayOfInt.length; ++i) {
-                if (paramArrayOfInt[i] == -1) {
+            hasPermissionDismiss = grantResults.length == 0;
+            for (int i = 0; i < grantResults.length; ++i) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -391,7 +391,7 @@ public class PicTypeActivity extends BaseActivity {
             hasDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
 
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 
                     hasDenied = true;
 

@@ -380,14 +380,14 @@ public class SVidTypeActivity extends AppCompatActivity {
     //处理
 
     @Override
-    public void onRequestPermissionsResult(int mRequestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(mRequestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
 
-        if (mRequestCode == 233) {
+        if (requestCode == mRequestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }
@@ -395,7 +395,7 @@ public class SVidTypeActivity extends AppCompatActivity {
         }
         if (hasPermissionDismiss) {
             Toast.makeText(SVidTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else if (mRequestCode == 233) {
+        } else if (requestCode == mRequestCode) {
             initfenxiang();
         }
     }

@@ -556,7 +556,7 @@ public class TecArtTypeActivity extends BaseActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

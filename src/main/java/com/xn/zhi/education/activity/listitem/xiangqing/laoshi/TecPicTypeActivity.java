@@ -335,9 +335,8 @@ public class TecPicTypeActivity extends BaseActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED; one denial is enough to
-                // block sharing.
-                if (grantResults[i] == -1) {
+                // One denial is enough to block sharing.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -129,7 +129,7 @@ public class DownLoadActivity extends AppCompatActivity {
             //设置连接超时
             connection.setConnectTimeout(5000);
             int responseCode = connection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 //获取资源大小
                 pd.setMax(connection.getContentLength());
                 //得到输入流

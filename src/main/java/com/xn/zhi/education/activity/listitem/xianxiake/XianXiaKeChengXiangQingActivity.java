@@ -330,7 +330,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
                 }
                 break;
             case R.id.xxkc_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -381,7 +381,7 @@ public class ArtTypeActivity extends BaseActivity {
                 break;
             case R.id.art_iv_share:
             //分享
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -221,7 +221,7 @@ public class FileTypeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.file_iv_share:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -326,7 +326,7 @@ public class VidTypeActivity extends AppCompatActivity {
                 initPlPop();
                 break;
             case R.id.iv_video_FenXiang:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -510,7 +510,7 @@ public class TecArtTypeActivity extends BaseActivity {
                 }
                 break;
             case R.id.tec_art_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

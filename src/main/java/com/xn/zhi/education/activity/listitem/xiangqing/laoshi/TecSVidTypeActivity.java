@@ -185,7 +185,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                         Log.e("zhi", "视频详情" + e);
                     }
 
-                    @RequiresApi(api = 17)
+                    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("zhi", "视频详情....." + response);
@@ -269,7 +269,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.tec_xl_iv_share://分享
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -240,7 +240,7 @@ public class TecVidTypeActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tec_vid_iv_FenXiang:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -560,7 +560,7 @@ public class StuArtTypeActivity extends BaseActivity {
                 }
                 break;
             case R.id.stu_art_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -397,7 +397,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.stu_xl_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();

@@ -130,7 +130,7 @@ public class ArtTypeActivity extends BaseActivity {
     List<String> mPermissionList = new ArrayList<>();
 
     private final int mRequestCode = 233;//权限请求码
-    String str;//查看单个单词含义
+    String selectedText;//查看单个单词含义
     String time;
     MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -209,8 +209,8 @@ public class ArtTypeActivity extends BaseActivity {
                             min = Math.max(0, Math.min(selStart, selEnd));
                             max = Math.max(0, Math.max(selStart, selEnd));
                         }
-                         str = String.valueOf(artTvBody.getText().subSequence(min, max));
-                        TTSUtils.du(ArtTypeActivity.this, str);
+                         selectedText = String.valueOf(artTvBody.getText().subSequence(min, max));
+                        TTSUtils.du(ArtTypeActivity.this, selectedText);
                         mode.finish();
                         break;
                     case R.id.Informal33://关键单词
@@ -227,7 +227,7 @@ public class ArtTypeActivity extends BaseActivity {
                             min1 = Math.max(0, Math.min(selStart, selEnd));
                             max1 = Math.max(0, Math.max(selStart, selEnd));
                         }
-                         str = String.valueOf(artTvBody.getText().subSequence(min1, max1));
+                         selectedText = String.valueOf(artTvBody.getText().subSequence(min1, max1));
                         initPop();
                         mode.finish();
                         break;
@@ -620,7 +620,7 @@ public class ArtTypeActivity extends BaseActivity {
             }
         });
         TextView tvNewword = (TextView) popView.findViewById(R.id.pop_tv_newword);
-        tvNewword.setText(str);
+        tvNewword.setText(selectedText);
         tvYinbiao = (TextView) popView.findViewById(R.id.pop_tv_yinbiao);
         tvTrans = (TextView) popView.findViewById(R.id.pop_tv_trans);
         //添加生词本
@@ -628,7 +628,7 @@ public class ArtTypeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 OkHttpUtils.post().url("http://203.0.113.10/education/api/5be160ae392de")
-                        .addParams("new_words", str)
+                        .addParams("new_words", selectedText)
                         .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                         .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                         .addParams("words_type", "SPACE")
@@ -648,7 +648,7 @@ public class ArtTypeActivity extends BaseActivity {
             }
         });
         OkHttpUtils.post().url("http://203.0.113.10/education/api/5c34114d6f476")
-                .addParams("query", str)
+                .addParams("query", selectedText)
                 .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                 .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                 .addParams("words_type", "OTHER")

@@ -96,7 +96,7 @@ public class TecArtTypeActivity extends BaseActivity {
     int scSta;
     String scId = "";
     String content = "";
-    String str;
+    String selectedText;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -170,7 +170,7 @@ public class TecArtTypeActivity extends BaseActivity {
                                 max = Math.max(0, Math.max(selStart, selEnd));
                             }
 
-                            str = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
+                            selectedText = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
 
                             initPop();
 
@@ -196,9 +196,9 @@ public class TecArtTypeActivity extends BaseActivity {
                                 max = Math.max(0, Math.max(selStart, selEnd));
                             }
 
-                            str = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
+                            selectedText = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
 
-                            TTSUtils.du(mContext, str);
+                            TTSUtils.du(mContext, selectedText);
 
                             mode.finish(); // Action picked, so close the CAB
                         }
@@ -405,7 +405,7 @@ public class TecArtTypeActivity extends BaseActivity {
         contentView.setBackgroundDrawable(new ColorDrawable(0x60000000));
         TextView tv_name = (TextView) contentView.findViewById(R.id.pop_tv_newword);
 
-        tv_name.setText(str);
+        tv_name.setText(selectedText);
         tvYinbiao = (TextView) contentView.findViewById(R.id.pop_tv_yinbiao);
         tvTrans = (TextView) contentView.findViewById(R.id.pop_tv_trans);
 
@@ -426,7 +426,7 @@ public class TecArtTypeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 OkHttpUtils.post().url("http://203.0.113.7/education/api/5be160ae392de")
-                        .addParams("new_words", str)
+                        .addParams("new_words", selectedText)
                         .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                         .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                         .addParams("words_type", "SPACE")
@@ -449,7 +449,7 @@ public class TecArtTypeActivity extends BaseActivity {
 
         OkHttpUtils.post()
                 .url("http://203.0.113.7/education/api/5c34114d6f476")
-                .addParams("query", str)
+                .addParams("query", selectedText)
                 .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                 .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                 .addParams("words_type", "OTHER")

@@ -73,7 +73,7 @@ public class DownLoadActivity extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
 
     private void initView() {
-        String Strname = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mProgressDialog.setCancelable(false);
@@ -82,7 +82,7 @@ public class DownLoadActivity extends AppCompatActivity {
         // Takes the last 14 characters of the url, then the part after the last "/". For example,
         // a url ending "/docs/a1b2c3.pdf" gives "ocs/a1b2c3.pdf", which gives "a1b2c3.pdf". A url
         // shorter than 14 characters throws.
-        String substring = Strname.substring(Strname.length() - 14);
+        String substring = url.substring(url.length() - 14);
         file1 = new File(Environment.getExternalStorageDirectory(), getFileName(substring));
         new Thread() {
             @Override
@@ -99,7 +99,7 @@ public class DownLoadActivity extends AppCompatActivity {
                     return;
                 }
 
-                File downFile = downLoad(Strname, file1.getAbsolutePath(), mProgressDialog);
+                File downFile = downLoad(url, file1.getAbsolutePath(), mProgressDialog);
 
                 Message msg = Message.obtain();
                 if (downFile != null) {

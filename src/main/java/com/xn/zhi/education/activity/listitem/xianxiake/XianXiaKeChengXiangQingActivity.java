@@ -200,8 +200,8 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("zhi", "课程详情......" + response);
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.getInt("code") == 1) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("code") == 1) {
                         KeChengXiangQingBean bean = new Gson().fromJson(response, KeChengXiangQingBean.class);
                         kechengivcover = bean.getData().getCover();
                         KechengName = bean.getData().getCurriculum_name();
@@ -464,9 +464,9 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     long times = System.currentTimeMillis();
-                    CharSequence tt2 = DateFormat.format("hh:mm:ss", times);
-                    CharSequence tt = DateFormat.format("yyyy-MM-dd", times);
-                    time = String.valueOf(tt2);
+                    CharSequence timeStr = DateFormat.format("hh:mm:ss", times);
+                    CharSequence dateStr = DateFormat.format("yyyy-MM-dd", times);
+                    time = String.valueOf(timeStr);
 
                     break;
             }

@@ -197,16 +197,16 @@ public class FileTypeActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.d("jia", "热评===" + response);
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            if (obj.getInt("code") == 1) {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getInt("code") == 1) {
                                 HotPlBean bean = new Gson().fromJson(response, HotPlBean.class);
                                 hlist.clear();
                                 hlist.addAll(bean.getData());
                                 adapter.setNewData(hlist);
-                            } else if (obj.getInt("code") == -1) {
+                            } else if (jsonObject.getInt("code") == -1) {
                                 tvContent.setText("暂无数据");
                             } else {
-                                ToastUtils.showLongToast(mContext, "" + obj.getString("msg"));
+                                ToastUtils.showLongToast(mContext, "" + jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -77,8 +77,8 @@ public class TecFileTypeActivity extends BaseActivity {
     int scSta;
 
     @Override
-    protected void onCreate(Bundle savedInstanceStateo) {
-        super.onCreate(savedInstanceStateo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         id = getIntent().getStringExtra("id");
         Log.d("jia", "文件ID===" + id);

@@ -106,8 +106,8 @@ public class StuFileTypeActivity extends BaseActivity {
     int scSta;
 
     @Override
-    protected void onCreate(Bundle savedInstanceStateo) {
-        super.onCreate(savedInstanceStateo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         id = getIntent().getStringExtra("id");
         Log.d("jia", "文件ID===" + id);

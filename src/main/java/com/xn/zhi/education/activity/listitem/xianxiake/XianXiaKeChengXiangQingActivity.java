@@ -481,8 +481,8 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.anim_edit_text_popup);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         view.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) view.findViewById(R.id.pop_ed_content);
-        Button bn = (Button) view.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = view.findViewById(R.id.pop_ed_content);
+        Button bn = view.findViewById(R.id.pop_btn_pl);
         //外部点击事件
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

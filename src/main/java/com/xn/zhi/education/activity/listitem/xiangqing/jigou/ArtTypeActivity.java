@@ -534,8 +534,8 @@ public class ArtTypeActivity extends BaseActivity {
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         //设置背景半透明
         popView.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) popView.findViewById(R.id.pop_ed_content);
-        Button button = (Button) popView.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = popView.findViewById(R.id.pop_ed_content);
+        Button button = popView.findViewById(R.id.pop_btn_pl);
         //空白处点击事件
         popView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -619,10 +619,10 @@ public class ArtTypeActivity extends BaseActivity {
                 return true;
             }
         });
-        TextView tvNewword = (TextView) popView.findViewById(R.id.pop_tv_newword);
+        TextView tvNewword = popView.findViewById(R.id.pop_tv_newword);
         tvNewword.setText(selectedText);
-        tvYinbiao = (TextView) popView.findViewById(R.id.pop_tv_yinbiao);
-        tvTrans = (TextView) popView.findViewById(R.id.pop_tv_trans);
+        tvYinbiao = popView.findViewById(R.id.pop_tv_yinbiao);
+        tvTrans = popView.findViewById(R.id.pop_tv_trans);
         //添加生词本
         popView.findViewById(R.id.pop_tv_addGlossary).setOnClickListener(new View.OnClickListener() {
             @Override

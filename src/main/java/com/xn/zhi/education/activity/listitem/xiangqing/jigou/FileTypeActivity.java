@@ -388,8 +388,8 @@ public class FileTypeActivity extends BaseActivity {
         popupWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);//设置PopupWindow位置
         //设置PopupWindow背景色透明
         view.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) view.findViewById(R.id.pop_ed_content);
-        Button btn_pl = (Button) view.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = view.findViewById(R.id.pop_ed_content);
+        Button btn_pl = view.findViewById(R.id.pop_btn_pl);
 
         //设置PopupWindow触摸外部区域事件
         view.setOnTouchListener(new View.OnTouchListener() {

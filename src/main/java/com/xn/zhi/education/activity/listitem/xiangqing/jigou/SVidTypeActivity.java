@@ -512,8 +512,8 @@ public class SVidTypeActivity extends AppCompatActivity {
 
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popView.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) popView.findViewById(R.id.pop_ed_content);
-        final Button button = (Button) popView.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = popView.findViewById(R.id.pop_ed_content);
+        final Button button = popView.findViewById(R.id.pop_btn_pl);
         popView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -403,11 +403,11 @@ public class TecArtTypeActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.anim_edit_text_popup);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         contentView.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        TextView tv_name = (TextView) contentView.findViewById(R.id.pop_tv_newword);
+        TextView tv_name = contentView.findViewById(R.id.pop_tv_newword);
 
         tv_name.setText(selectedText);
-        tvYinbiao = (TextView) contentView.findViewById(R.id.pop_tv_yinbiao);
-        tvTrans = (TextView) contentView.findViewById(R.id.pop_tv_trans);
+        tvYinbiao = contentView.findViewById(R.id.pop_tv_yinbiao);
+        tvTrans = contentView.findViewById(R.id.pop_tv_trans);
 
         contentView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {

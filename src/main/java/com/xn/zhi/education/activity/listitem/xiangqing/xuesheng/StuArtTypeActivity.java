@@ -423,8 +423,8 @@ public class StuArtTypeActivity extends BaseActivity {
         // 背景
         inflate.setBackgroundDrawable(new ColorDrawable(0x60000000));
         ((TextView) inflate.findViewById(R.id.pop_tv_newword)).setText(selectedText);
-        tvYinbiao = (TextView) inflate.findViewById(R.id.pop_tv_yinbiao);
-        tvTrans = (TextView) inflate.findViewById(R.id.pop_tv_trans);
+        tvYinbiao = inflate.findViewById(R.id.pop_tv_yinbiao);
+        tvTrans = inflate.findViewById(R.id.pop_tv_trans);
         inflate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

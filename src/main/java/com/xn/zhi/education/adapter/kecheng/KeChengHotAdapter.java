@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xn.zhi.education.Bean.kecheng.KeChengHotPingLunBean;
@@ -26,7 +25,7 @@ public class KeChengHotAdapter extends BaseQuickAdapter<KeChengHotPingLunBean.Da
         Glide.with(context)
                 .load(item.getIcon())
                 .centerCrop()
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                .transform(new GlideCircleTransform(context))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(iv);
         helper.setText(R.id.tv_com_name,item.getCom_name()+"");

@@ -205,8 +205,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                                 picurl = bean.getData().get(0).getCover();
                                 tecXlTvPrice.setText("￥" + bean.getData().get(0).getPrice());
                                 tecXlVideoplayer.setUp(bean.getData().get(0).getContent(), 0, "");
-                                boolean destroyed = TecSVidTypeActivity.this.isDestroyed();
-                                if (!destroyed) {
+                                if (!TecSVidTypeActivity.this.isDestroyed()) {
                                     Glide.with(TecSVidTypeActivity.this).load(picurl).into(tecXlVideoplayer.thumbImageView);
                                 } else {
                                     Log.e("jia", "Picture loading failed,activity is Destroyed");

@@ -224,9 +224,8 @@ public class StuVidTypeActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("zhi", "视频详情....." + response);
-                JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 1) {
                         Gson gson = new Gson();

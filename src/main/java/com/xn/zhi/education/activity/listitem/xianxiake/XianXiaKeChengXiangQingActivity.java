@@ -162,7 +162,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean shouldshow = false;
 
-        if (233 == requestCode) {
+        if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     shouldshow = true;
@@ -200,8 +200,8 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("zhi", "课程详情......" + response);
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.getInt("code") == 1) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("code") == 1) {
                         KeChengXiangQingBean bean = new Gson().fromJson(response, KeChengXiangQingBean.class);
                         kechengivcover = bean.getData().getCover();
                         KechengName = bean.getData().getCurriculum_name();
@@ -330,7 +330,7 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
                 }
                 break;
             case R.id.xxkc_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();
@@ -464,9 +464,9 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     long times = System.currentTimeMillis();
-                    CharSequence tt2 = DateFormat.format("hh:mm:ss", times);
-                    CharSequence tt = DateFormat.format("yyyy-MM-dd", times);
-                    time = String.valueOf(tt2);
+                    CharSequence timeStr = DateFormat.format("hh:mm:ss", times);
+                    CharSequence dateStr = DateFormat.format("yyyy-MM-dd", times);
+                    time = String.valueOf(timeStr);
 
                     break;
             }
@@ -481,8 +481,8 @@ public class XianXiaKeChengXiangQingActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.anim_edit_text_popup);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         view.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) view.findViewById(R.id.pop_ed_content);
-        Button bn = (Button) view.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = view.findViewById(R.id.pop_ed_content);
+        Button bn = view.findViewById(R.id.pop_btn_pl);
         //外部点击事件
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

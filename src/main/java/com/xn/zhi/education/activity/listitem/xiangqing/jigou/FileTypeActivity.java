@@ -197,16 +197,16 @@ public class FileTypeActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.d("jia", "热评===" + response);
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            if (obj.getInt("code") == 1) {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getInt("code") == 1) {
                                 HotPlBean bean = new Gson().fromJson(response, HotPlBean.class);
                                 hlist.clear();
                                 hlist.addAll(bean.getData());
                                 adapter.setNewData(hlist);
-                            } else if (obj.getInt("code") == -1) {
+                            } else if (jsonObject.getInt("code") == -1) {
                                 tvContent.setText("暂无数据");
                             } else {
-                                ToastUtils.showLongToast(mContext, "" + obj.getString("msg"));
+                                ToastUtils.showLongToast(mContext, "" + jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -221,7 +221,7 @@ public class FileTypeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.file_iv_share:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();
@@ -265,13 +265,13 @@ public class FileTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
-            hasPermissionDismiss = paramArrayOfInt.length == 0;
-            for (int i = 0; i < paramArrayOfInt.length; ++i) {
-                if (paramArrayOfInt[i] == -1) {
+            hasPermissionDismiss = grantResults.length == 0;
+            for (int i = 0; i < grantResults.length; ++i) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }
@@ -388,8 +388,8 @@ public class FileTypeActivity extends BaseActivity {
         popupWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);//设置PopupWindow位置
         //设置PopupWindow背景色透明
         view.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) view.findViewById(R.id.pop_ed_content);
-        Button btn_pl = (Button) view.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = view.findViewById(R.id.pop_ed_content);
+        Button btn_pl = view.findViewById(R.id.pop_btn_pl);
 
         //设置PopupWindow触摸外部区域事件
         view.setOnTouchListener(new View.OnTouchListener() {

@@ -380,14 +380,14 @@ public class SVidTypeActivity extends AppCompatActivity {
     //处理
 
     @Override
-    public void onRequestPermissionsResult(int mRequestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(mRequestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasPermissionDismiss = false;
 
-        if (mRequestCode == 233) {
+        if (requestCode == mRequestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }
@@ -395,7 +395,7 @@ public class SVidTypeActivity extends AppCompatActivity {
         }
         if (hasPermissionDismiss) {
             Toast.makeText(SVidTypeActivity.this, "请开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
-        } else if (mRequestCode == 233) {
+        } else if (requestCode == mRequestCode) {
             initfenxiang();
         }
     }
@@ -512,8 +512,8 @@ public class SVidTypeActivity extends AppCompatActivity {
 
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popView.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        final EditText edBody = (EditText) popView.findViewById(R.id.pop_ed_content);
-        final Button button = (Button) popView.findViewById(R.id.pop_btn_pl);
+        final EditText edBody = popView.findViewById(R.id.pop_ed_content);
+        final Button button = popView.findViewById(R.id.pop_btn_pl);
         popView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -326,7 +326,7 @@ public class VidTypeActivity extends AppCompatActivity {
                 initPlPop();
                 break;
             case R.id.iv_video_FenXiang:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();
@@ -373,7 +373,7 @@ public class VidTypeActivity extends AppCompatActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -96,7 +96,7 @@ public class TecArtTypeActivity extends BaseActivity {
     int scSta;
     String scId = "";
     String content = "";
-    String str;
+    String selectedText;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -170,7 +170,7 @@ public class TecArtTypeActivity extends BaseActivity {
                                 max = Math.max(0, Math.max(selStart, selEnd));
                             }
 
-                            str = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
+                            selectedText = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
 
                             initPop();
 
@@ -196,9 +196,9 @@ public class TecArtTypeActivity extends BaseActivity {
                                 max = Math.max(0, Math.max(selStart, selEnd));
                             }
 
-                            str = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
+                            selectedText = String.valueOf(tecArtTvBody.getText().subSequence(min, max));
 
-                            TTSUtils.du(mContext, str);
+                            TTSUtils.du(mContext, selectedText);
 
                             mode.finish(); // Action picked, so close the CAB
                         }
@@ -403,11 +403,11 @@ public class TecArtTypeActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.anim_edit_text_popup);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         contentView.setBackgroundDrawable(new ColorDrawable(0x60000000));
-        TextView tv_name = (TextView) contentView.findViewById(R.id.pop_tv_newword);
+        TextView tv_name = contentView.findViewById(R.id.pop_tv_newword);
 
-        tv_name.setText(str);
-        tvYinbiao = (TextView) contentView.findViewById(R.id.pop_tv_yinbiao);
-        tvTrans = (TextView) contentView.findViewById(R.id.pop_tv_trans);
+        tv_name.setText(selectedText);
+        tvYinbiao = contentView.findViewById(R.id.pop_tv_yinbiao);
+        tvTrans = contentView.findViewById(R.id.pop_tv_trans);
 
         contentView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
@@ -426,7 +426,7 @@ public class TecArtTypeActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 OkHttpUtils.post().url("http://203.0.113.7/education/api/5be160ae392de")
-                        .addParams("new_words", str)
+                        .addParams("new_words", selectedText)
                         .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                         .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                         .addParams("words_type", "SPACE")
@@ -449,7 +449,7 @@ public class TecArtTypeActivity extends BaseActivity {
 
         OkHttpUtils.post()
                 .url("http://203.0.113.7/education/api/5c34114d6f476")
-                .addParams("query", str)
+                .addParams("query", selectedText)
                 .addParams("add_userid", SharedPreferenceUtils.getString("userid"))
                 .addParams("user_type", SharedPreferenceUtils.getString("user_type"))
                 .addParams("words_type", "OTHER")
@@ -510,7 +510,7 @@ public class TecArtTypeActivity extends BaseActivity {
                 }
                 break;
             case R.id.tec_art_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();
@@ -556,7 +556,7 @@ public class TecArtTypeActivity extends BaseActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

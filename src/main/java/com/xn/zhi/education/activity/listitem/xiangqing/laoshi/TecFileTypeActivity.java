@@ -77,8 +77,8 @@ public class TecFileTypeActivity extends BaseActivity {
     int scSta;
 
     @Override
-    protected void onCreate(Bundle savedInstanceStateo) {
-        super.onCreate(savedInstanceStateo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         id = getIntent().getStringExtra("id");
         Log.d("jia", "文件ID===" + id);
@@ -288,7 +288,7 @@ public class TecFileTypeActivity extends BaseActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

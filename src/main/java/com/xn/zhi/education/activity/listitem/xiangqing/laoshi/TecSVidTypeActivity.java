@@ -185,7 +185,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                         Log.e("zhi", "视频详情" + e);
                     }
 
-                    @RequiresApi(api = 17)
+                    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("zhi", "视频详情....." + response);
@@ -205,8 +205,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                                 picurl = bean.getData().get(0).getCover();
                                 tecXlTvPrice.setText("￥" + bean.getData().get(0).getPrice());
                                 tecXlVideoplayer.setUp(bean.getData().get(0).getContent(), 0, "");
-                                boolean destroyed = TecSVidTypeActivity.this.isDestroyed();
-                                if (!destroyed) {
+                                if (!TecSVidTypeActivity.this.isDestroyed()) {
                                     Glide.with(TecSVidTypeActivity.this).load(picurl).into(tecXlVideoplayer.thumbImageView);
                                 } else {
                                     Log.e("jia", "Picture loading failed,activity is Destroyed");
@@ -269,7 +268,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.tec_xl_iv_share://分享
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();
@@ -403,7 +402,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }

@@ -423,8 +423,8 @@ public class StuArtTypeActivity extends BaseActivity {
         // 背景
         inflate.setBackgroundDrawable(new ColorDrawable(0x60000000));
         ((TextView) inflate.findViewById(R.id.pop_tv_newword)).setText(selectedText);
-        tvYinbiao = (TextView) inflate.findViewById(R.id.pop_tv_yinbiao);
-        tvTrans = (TextView) inflate.findViewById(R.id.pop_tv_trans);
+        tvYinbiao = inflate.findViewById(R.id.pop_tv_yinbiao);
+        tvTrans = inflate.findViewById(R.id.pop_tv_trans);
         inflate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -560,7 +560,7 @@ public class StuArtTypeActivity extends BaseActivity {
                 }
                 break;
             case R.id.stu_art_iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     initPermission();
@@ -623,8 +623,7 @@ public class StuArtTypeActivity extends BaseActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED.
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }

@@ -106,8 +106,8 @@ public class StuFileTypeActivity extends BaseActivity {
     int scSta;
 
     @Override
-    protected void onCreate(Bundle savedInstanceStateo) {
-        super.onCreate(savedInstanceStateo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         id = getIntent().getStringExtra("id");
         Log.d("jia", "文件ID===" + id);
@@ -320,7 +320,7 @@ public class StuFileTypeActivity extends BaseActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

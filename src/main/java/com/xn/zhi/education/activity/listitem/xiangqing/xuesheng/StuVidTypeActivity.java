@@ -224,9 +224,8 @@ public class StuVidTypeActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("zhi", "视频详情....." + response);
-                JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 1) {
                         Gson gson = new Gson();
@@ -368,8 +367,8 @@ public class StuVidTypeActivity extends AppCompatActivity {
         if (mRequestCode == requestCode) {
             hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED; one denial is enough to block sharing.
-                if (grantResults[i] == -1) {
+                // One denial is enough to block sharing.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

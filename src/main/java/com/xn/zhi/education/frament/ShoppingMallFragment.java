@@ -154,13 +154,13 @@ public class ShoppingMallFragment extends Fragment {
         fragmentList = new ArrayList<>();
         list_Title = new ArrayList<>();
 
-        MechanismFragment vipCenterFraOne = new MechanismFragment();
-        TeacherFragment vipCenterFraTwo = new TeacherFragment();
-        StudentFragment vipCenterFraThris = new StudentFragment();
+        MechanismFragment mechanismFragment = new MechanismFragment();
+        TeacherFragment teacherFragment = new TeacherFragment();
+        StudentFragment studentFragment = new StudentFragment();
 
-        fragmentList.add(vipCenterFraOne);
-        fragmentList.add(vipCenterFraTwo);
-        fragmentList.add(vipCenterFraThris);
+        fragmentList.add(mechanismFragment);
+        fragmentList.add(teacherFragment);
+        fragmentList.add(studentFragment);
 
         list_Title.add("机构");
         list_Title.add("老师");

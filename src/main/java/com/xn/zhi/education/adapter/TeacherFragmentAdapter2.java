@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -25,8 +24,8 @@ public class TeacherFragmentAdapter2 extends BaseQuickAdapter<TeacherListBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, TeacherListBean.DataBean.ChildListBean item) {
-        ImageView iv_dapic = (ImageView) helper.getView(R.id.iv_dapic);
-        ImageView pic = (ImageView) helper.getView(R.id.pic);
+        ImageView iv_dapic = helper.getView(R.id.iv_dapic);
+        ImageView pic = helper.getView(R.id.pic);
         // The cover gets rounded corners of radius 5 through GlideUtil. The icon is center-cropped
         // into a circle, and Glide caches the source data on disk.
         GlideUtil.ShowRoundCornerImg(context, item.getCover(), 5, iv_dapic);
@@ -37,7 +36,7 @@ public class TeacherFragmentAdapter2 extends BaseQuickAdapter<TeacherListBean.Da
         helper.setText(R.id.tv_zan, item.getCollect_num());
         // A null or empty category name hides the category title instead of showing a blank label.
         if (TextUtils.isEmpty(item.getCategory_name())) {
-            ((TextView) helper.getView(R.id.teacher_fenlei_title)).setVisibility(View.GONE);
+            helper.getView(R.id.teacher_fenlei_title).setVisibility(View.GONE);
         }else {
             helper.getView(R.id.teacher_fenlei_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.teacher_fenlei_title,item.getCategory_name());

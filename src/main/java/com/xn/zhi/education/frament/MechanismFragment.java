@@ -38,7 +38,7 @@ public class MechanismFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_owner_list, container, false);
-        rv = (RecyclerView) view.findViewById(R.id.owner_list_rv);
+        rv = view.findViewById(R.id.owner_list_rv);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = newAdapter();
         rv.setAdapter(adapter);

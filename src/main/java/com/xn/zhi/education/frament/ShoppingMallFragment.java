@@ -74,7 +74,7 @@ public class ShoppingMallFragment extends Fragment {
         View view = inflater.inflate(R.layout.shoppingmall_layout, container, false);
         // Must run before initView, which uses shopppingmallViewpager assigned here.
         unbinder = ButterKnife.bind(this, view);
-        shopppingmallTablayout = (TabLayout) view.findViewById(R.id.shopppingmall_tablayout);
+        shopppingmallTablayout = view.findViewById(R.id.shopppingmall_tablayout);
 
         initView();
         lunBo();
@@ -183,9 +183,9 @@ public class ShoppingMallFragment extends Fragment {
                         // and the indicator drawable.
                         if (tab != null && tab.getCustomView() != null) {
                             View customView = tab.getCustomView();
-                            TextView mTabTextView = (TextView) customView.findViewById(R.id.tab_text);
+                            TextView mTabTextView = customView.findViewById(R.id.tab_text);
                             mTabTextView.getPaint().setFakeBoldText(true);
-                            ImageView tab_indicator = (ImageView) customView.findViewById(R.id.tab_indicator);
+                            ImageView tab_indicator = customView.findViewById(R.id.tab_indicator);
                             tab_indicator.setBackgroundResource(R.drawable.tablayout_item_indicator);
                         }
                     }
@@ -195,10 +195,10 @@ public class ShoppingMallFragment extends Fragment {
                         //未被选中
                         if (tab != null && tab.getCustomView() != null) {
                             View customView = tab.getCustomView();
-                            TextView mTabTextView = (TextView) customView.findViewById(R.id.tab_text);
+                            TextView mTabTextView = customView.findViewById(R.id.tab_text);
                             mTabTextView.setTextColor(getResources().getColor(R.color.color333));
                             mTabTextView.getPaint().setFakeBoldText(false);
-                            ImageView tab_indicator = (ImageView) customView.findViewById(R.id.tab_indicator);
+                            ImageView tab_indicator = customView.findViewById(R.id.tab_indicator);
                             // Resource 0 removes the indicator background.
                             tab_indicator.setBackgroundResource(0);
                         }
@@ -238,8 +238,8 @@ public class ShoppingMallFragment extends Fragment {
             // Tab 0 starts selected, so its text color and indicator are set here to match the
             // selected look.
             if (i == 0) {
-                TextView mTabTextView = (TextView) shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
-                ImageView mTabImageView = (ImageView) shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_indicator);
+                TextView mTabTextView = shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
+                ImageView mTabImageView = shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_indicator);
                 mTabTextView.setTextColor(getResources().getColor(R.color.textColor_login));
                 mTabImageView.setBackgroundResource(R.drawable.tablayout_item_indicator);
             }
@@ -251,7 +251,7 @@ public class ShoppingMallFragment extends Fragment {
     public View getTabView(int position) {
         // With a null root, the layout's own root layout_* attributes are ignored.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tablayout_mall_item, null);
-        TextView mTabTextView = (TextView) view.findViewById(R.id.tab_text);
+        TextView mTabTextView = view.findViewById(R.id.tab_text);
         mTabTextView.setText(list_Title.get(position));
         mTabTextView.setTextColor(getResources().getColor(R.color.color333));
         return view;

@@ -1,5 +1,6 @@
 package com.xn.zhi.education.mine;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -71,7 +72,7 @@ public class MyOrderActivity extends BaseActivity {
             tabLayout.getTabAt(i).setCustomView(getTabView(i));
             childView = tabLayout.getTabAt(i).getCustomView();
             if (i == 0) {
-                TextView textView = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
+                TextView textView = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
                 textView.setTextColor(getResources().getColor(R.color.white));
             }
         }
@@ -80,9 +81,9 @@ public class MyOrderActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 myOrderVp.setCurrentItem(tab.getPosition());
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                    TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                     textView.getPaint().setFakeBoldText(true);
-                    textView.setTextColor(0xFFFFFFFF);
+                    textView.setTextColor(Color.WHITE);
                     textView.setBackgroundResource(R.drawable.tablayout_item_pressed);
                 }
             }
@@ -90,7 +91,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                    TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
                     textView.setTextColor(getResources().getColor(R.color.color333));
                     textView.getPaint().setFakeBoldText(false);
                     textView.setBackgroundResource(R.drawable.tablayout_item_normal);
@@ -124,7 +125,7 @@ public class MyOrderActivity extends BaseActivity {
      */
     public View getTabView(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.tablayout_item, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tab_text);
+        TextView tvTitle = view.findViewById(R.id.tab_text);
         tvTitle.setText(list_Title.get(position));
         tvTitle.setTextColor(getResources().getColor(R.color.color333));
         return view;

@@ -38,11 +38,11 @@ public class MyTabLayout extends TabLayout {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView tabTv = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                    TextView tabTv = tab.getCustomView().findViewById(R.id.tab_text);
                     tabTv.getPaint().setFakeBoldText(true);
                     tabTv.setTextColor(Color.WHITE);
                     tabTv.setBackgroundResource(R.drawable.tablayout_item_pressed);
-                    ImageView indicatorIv = (ImageView) tab.getCustomView().findViewById(R.id.tab_indicator);
+                    ImageView indicatorIv = tab.getCustomView().findViewById(R.id.tab_indicator);
                     indicatorIv.setBackgroundResource(R.drawable.tablayout_item_indicator);
                 }
             }
@@ -50,11 +50,11 @@ public class MyTabLayout extends TabLayout {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab != null && tab.getCustomView() != null) {
-                    TextView tabTv = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                    TextView tabTv = tab.getCustomView().findViewById(R.id.tab_text);
                     tabTv.setTextColor(getResources().getColor(android.R.color.holo_red_light));
                     tabTv.getPaint().setFakeBoldText(false);
                     tabTv.setBackgroundResource(R.drawable.tablayout_item_normal);
-                    ImageView indicatorIv = (ImageView) tab.getCustomView().findViewById(R.id.tab_indicator);
+                    ImageView indicatorIv = tab.getCustomView().findViewById(R.id.tab_indicator);
                     indicatorIv.setBackgroundResource(0);
                 }
             }
@@ -73,7 +73,7 @@ public class MyTabLayout extends TabLayout {
             tab.setCustomView(R.layout.tablayout_item);
 
             if (tab.getCustomView() != null) {
-                TextView tabTv = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
+                TextView tabTv = tab.getCustomView().findViewById(R.id.tab_text);
                 tabTv.setText(title);
             }
             addTab(tab);

@@ -41,8 +41,7 @@ public class MechanismFragmentAdapter extends BaseQuickAdapter<MechanismListBean
         // A fresh layout manager and inner adapter are made on every bind, so a recycled row never
         // keeps the previous item's children or listener.
         rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        MechanismFragmentAdapter2 adapter;
-        adapter = new MechanismFragmentAdapter2(mContext);
+        MechanismFragmentAdapter2 adapter = new MechanismFragmentAdapter2(mContext);
         // Inner items fade in from half opacity and widen from half scale when first shown.
         adapter.openLoadAnimation(new BaseAnimation() {
             @Override

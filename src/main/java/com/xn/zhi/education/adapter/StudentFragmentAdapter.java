@@ -46,8 +46,8 @@ public class StudentFragmentAdapter extends BaseQuickAdapter<StudentListBean.Dat
             @Override
             public Animator[] getAnimators(View view) {
                 return new Animator[]{
-                        ObjectAnimator.ofFloat(view, "alpha", new float[]{0.5f, 1f}),
-                        ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.5f, 1f}),
+                        ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f),
+                        ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f),
                 };
             }
         });

@@ -31,7 +31,6 @@ import com.xn.zhi.education.adapter.OneFraPagerAdapter;
 import com.xn.zhi.education.utils.NetworkImageHolderView;
 import com.xn.zhi.education.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -88,8 +87,7 @@ public class ShoppingMallFragment extends Fragment {
         // pic_type selects which banner set the server returns.
         Map<String, String> param = new HashMap<>();
         param.put("pic_type", "STOR");
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://203.0.113.10/education/api/5c0b3b8bbf9b2");
-        postFormBuilder.params(param).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("http://203.0.113.10/education/api/5c0b3b8bbf9b2").params(param).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zhi", "平台轮播图" + e);
@@ -100,9 +98,8 @@ public class ShoppingMallFragment extends Fragment {
             public void onResponse(String response, int id) {
                 Log.e("zhi", "平台轮播图...." + response);
                 if (LunBo == null) return;
-                JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     //code 1 正确返回
                     if (jsonObject.getInt("code") == 1) {
                         LunBoBean lunBoBean = new Gson().fromJson(response, LunBoBean.class);

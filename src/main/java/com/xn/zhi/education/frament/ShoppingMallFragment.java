@@ -31,7 +31,6 @@ import com.xn.zhi.education.adapter.OneFraPagerAdapter;
 import com.xn.zhi.education.utils.NetworkImageHolderView;
 import com.xn.zhi.education.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class ShoppingMallFragment extends Fragment {
         View view = inflater.inflate(R.layout.shoppingmall_layout, container, false);
         // Must run before initView, which uses shopppingmallViewpager assigned here.
         unbinder = ButterKnife.bind(this, view);
-        shopppingmallTablayout = (TabLayout) view.findViewById(R.id.shopppingmall_tablayout);
+        shopppingmallTablayout = view.findViewById(R.id.shopppingmall_tablayout);
 
         initView();
         lunBo();
@@ -88,8 +87,7 @@ public class ShoppingMallFragment extends Fragment {
         // pic_type selects which banner set the server returns.
         Map<String, String> param = new HashMap<>();
         param.put("pic_type", "STOR");
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://203.0.113.10/education/api/5c0b3b8bbf9b2");
-        postFormBuilder.params(param).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("http://203.0.113.10/education/api/5c0b3b8bbf9b2").params(param).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zhi", "平台轮播图" + e);
@@ -100,9 +98,8 @@ public class ShoppingMallFragment extends Fragment {
             public void onResponse(String response, int id) {
                 Log.e("zhi", "平台轮播图...." + response);
                 if (LunBo == null) return;
-                JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     //code 1 正确返回
                     if (jsonObject.getInt("code") == 1) {
                         LunBoBean lunBoBean = new Gson().fromJson(response, LunBoBean.class);
@@ -154,13 +151,13 @@ public class ShoppingMallFragment extends Fragment {
         fragmentList = new ArrayList<>();
         list_Title = new ArrayList<>();
 
-        MechanismFragment vipCenterFraOne = new MechanismFragment();
-        TeacherFragment vipCenterFraTwo = new TeacherFragment();
-        StudentFragment vipCenterFraThris = new StudentFragment();
+        MechanismFragment mechanismFragment = new MechanismFragment();
+        TeacherFragment teacherFragment = new TeacherFragment();
+        StudentFragment studentFragment = new StudentFragment();
 
-        fragmentList.add(vipCenterFraOne);
-        fragmentList.add(vipCenterFraTwo);
-        fragmentList.add(vipCenterFraThris);
+        fragmentList.add(mechanismFragment);
+        fragmentList.add(teacherFragment);
+        fragmentList.add(studentFragment);
 
         list_Title.add("机构");
         list_Title.add("老师");
@@ -183,9 +180,9 @@ public class ShoppingMallFragment extends Fragment {
                         // and the indicator drawable.
                         if (tab != null && tab.getCustomView() != null) {
                             View customView = tab.getCustomView();
-                            TextView mTabTextView = (TextView) customView.findViewById(R.id.tab_text);
+                            TextView mTabTextView = customView.findViewById(R.id.tab_text);
                             mTabTextView.getPaint().setFakeBoldText(true);
-                            ImageView tab_indicator = (ImageView) customView.findViewById(R.id.tab_indicator);
+                            ImageView tab_indicator = customView.findViewById(R.id.tab_indicator);
                             tab_indicator.setBackgroundResource(R.drawable.tablayout_item_indicator);
                         }
                     }
@@ -195,10 +192,10 @@ public class ShoppingMallFragment extends Fragment {
                         //未被选中
                         if (tab != null && tab.getCustomView() != null) {
                             View customView = tab.getCustomView();
-                            TextView mTabTextView = (TextView) customView.findViewById(R.id.tab_text);
+                            TextView mTabTextView = customView.findViewById(R.id.tab_text);
                             mTabTextView.setTextColor(getResources().getColor(R.color.color333));
                             mTabTextView.getPaint().setFakeBoldText(false);
-                            ImageView tab_indicator = (ImageView) customView.findViewById(R.id.tab_indicator);
+                            ImageView tab_indicator = customView.findViewById(R.id.tab_indicator);
                             // Resource 0 removes the indicator background.
                             tab_indicator.setBackgroundResource(0);
                         }
@@ -238,8 +235,8 @@ public class ShoppingMallFragment extends Fragment {
             // Tab 0 starts selected, so its text color and indicator are set here to match the
             // selected look.
             if (i == 0) {
-                TextView mTabTextView = (TextView) shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
-                ImageView mTabImageView = (ImageView) shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_indicator);
+                TextView mTabTextView = shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
+                ImageView mTabImageView = shopppingmallTablayout.getTabAt(0).getCustomView().findViewById(R.id.tab_indicator);
                 mTabTextView.setTextColor(getResources().getColor(R.color.textColor_login));
                 mTabImageView.setBackgroundResource(R.drawable.tablayout_item_indicator);
             }
@@ -251,7 +248,7 @@ public class ShoppingMallFragment extends Fragment {
     public View getTabView(int position) {
         // With a null root, the layout's own root layout_* attributes are ignored.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tablayout_mall_item, null);
-        TextView mTabTextView = (TextView) view.findViewById(R.id.tab_text);
+        TextView mTabTextView = view.findViewById(R.id.tab_text);
         mTabTextView.setText(list_Title.get(position));
         mTabTextView.setTextColor(getResources().getColor(R.color.color333));
         return view;

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** Job 8: 全部视频 shows one player per chapter of the series. */
+/** 全部视频 shows one player per chapter of the series. */
 @RunWith(RobolectricTestRunner.class)
 public class AllVideoesTest {
     @Test

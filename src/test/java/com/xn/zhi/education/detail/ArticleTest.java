@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 2 and 3 on the three article screens: the machine translation, and reading aloud / looking up a selected word. */
+/** The three article screens: the machine translation, and reading aloud / looking up a selected word. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     static final Object[][] SCREENS = {{ArtTypeActivity.class, "COM", "1", R.id.art_tv_body, R.id.art_tv_translatebody},

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 4: collect and uncollect; a teacher's article or picture stays collected, and My collections lists it and opens it again. */
+/** Collect and uncollect; a teacher's article or picture stays collected, and My collections lists it and opens it again. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     static boolean shows(ImageView star, int mipmap) {

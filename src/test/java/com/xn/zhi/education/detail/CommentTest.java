@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 5: a comment added from an institution's item shows in its hot list, in 全部评论 and in My comments, stamped by the server. */
+/** A comment added from an institution's item shows in its hot list, in 全部评论 and in My comments, stamped by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the detail jobs rest on: whose item a screen may show. */
+/** The rules the detail screens rest on: whose item a screen may show. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailRulesTest {
     @Test

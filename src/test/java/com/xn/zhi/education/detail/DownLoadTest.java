@@ -31,7 +31,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 
-/** Job 7: a file's download row opens the download screen, which fetches the file with progress and hands it to a viewer. */
+/** A file's download row opens the download screen, which fetches the file with progress and hands it to a viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadTest {
     private static final String FILES = "http://203.0.113.10/education/files/";

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: share hands the screen's link, title and thumb to Umeng, once storage permission is granted. */
+/** Share hands the screen's link, title and thumb to Umeng, once storage permission is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** Job 8: the player gets the video and its cover; a series opens 全部视频 and its buy sheet. */
+/** The player gets the video and its cover; a series opens 全部视频 and its buy sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Test

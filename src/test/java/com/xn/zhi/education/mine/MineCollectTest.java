@@ -28,7 +28,7 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineCollectTest {
 
-    /** Job 4: my collections, newest first in pages of 10 with their titles; a tap opens the owner's screen. */
+    /** My collections, newest first in pages of 10 with their titles; a tap opens the owner's screen. */
     @Test
     public void collectionsInPagesOpenTheOwnersScreen() {
         ApiServer s = AppHarness.server();

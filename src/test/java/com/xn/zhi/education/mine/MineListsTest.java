@@ -35,7 +35,7 @@ public class MineListsTest {
         return Robolectric.buildActivity(cls).setup().get().getWindow().getDecorView();
     }
 
-    /** Job 5: my comments list the signed-in user's comments with the commented item's title. */
+    /** My comments list the signed-in user's comments with the commented item's title. */
     @Test
     public void myCommentsShowTheItemTitle() {
         ApiServer s = AppHarness.server();
@@ -51,7 +51,7 @@ public class MineListsTest {
         assertFalse(showsText(root, "别人的评论"));
     }
 
-    /** Job 6: the bell's messages: those to everyone and to the user's type, not another user's. */
+    /** The bell's messages: those to everyone and to the user's type, not another user's. */
     @Test
     public void messagesForTheUser() {
         AppHarness.server();
@@ -61,7 +61,7 @@ public class MineListsTest {
         assertFalse(showsText(root, "课程审核"));
     }
 
-    /** Job 7: the invite code the server gives for the user, and a share of its page through ShareUtils. */
+    /** The invite code the server gives for the user, and a share of its page through ShareUtils. */
     @Test
     public void inviteShowsTheCodeAndShares() {
         AppHarness.server();

@@ -37,7 +37,7 @@ public class MineMoneyTest {
         pop.findViewById(R.id.pop_btn_confirmrecharge).performClick();
     }
 
-    /** Job 3: the signed-in user's balance, cards and records; a recharge makes an unpaid order and the balance stays. */
+    /** The signed-in user's balance, cards and records; a recharge makes an unpaid order and the balance stays. */
     @Test
     public void coinsOfTheUserAndAnUnpaidRecharge() {
         ApiServer s = AppHarness.server();

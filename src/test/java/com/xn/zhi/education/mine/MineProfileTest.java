@@ -38,7 +38,7 @@ public class MineProfileTest {
                 "user_name", name, "icon", "")).get("id");
     }
 
-    /** Job 2: the profile shows name and phone, 修改 saves them, a head-picture tap uploads the avatar the mine tab then shows. */
+    /** The profile shows name and phone, 修改 saves them, a head-picture tap uploads the avatar the mine tab then shows. */
     @Test
     public void profileShowsSavesAndSetsTheAvatar() throws Exception {
         new MineTabTest().freshGlide();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingTest {
 
-    /** Job 9: the music switch starts/stops AudioService, which plays the server's music; remembered; version row; logout. */
+    /** The music switch starts/stops AudioService, which plays the server's music; remembered; version row; logout. */
     @Test
     public void musicSwitchVersionRowAndLogout() {
         AppHarness.server();

@@ -59,7 +59,7 @@ public class MineTabTest {
         return d != null && !(d instanceof BitmapDrawable);
     }
 
-    /** Job 1: the avatar and the advert, the 学生/老师 toggle, and the tiles answered with the waiting dialog. */
+    /** The avatar and the advert, the 学生/老师 toggle, and the tiles answered with the waiting dialog. */
     @Test
     public void mineTabShowsAvatarAdvertToggleAndWaitingTiles() {
         AppHarness.server();
@@ -101,7 +101,7 @@ public class MineTabTest {
         AppHarness.waitForReplies();
     }
 
-    /** Job 8: a tap on the advert opens its link in VideoWebActivity. */
+    /** A tap on the advert opens its link in VideoWebActivity. */
     @Test
     public void advertOpensItsLink() {
         AppHarness.server();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -49,10 +50,10 @@ public class ShareTest {
         ShareAction before = ShareAction.lastShared;
         vid.findViewById(R.id.stu_vid_iv_FenXiang).performClick();
         assertEquals(233, shadowOf(vid).getLastRequestedPermission().requestCode);
-        vid.onRequestPermissionsResult(233, STORAGE, new int[]{-1, -1});
+        vid.onRequestPermissionsResult(233, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         waitForToast("请开启权限,否则某些功能不可用");
         assertSame(before, ShareAction.lastShared);
-        vid.onRequestPermissionsResult(233, STORAGE, new int[]{0, 0});
+        vid.onRequestPermissionsResult(233, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitForToast("分享成功");
         assertEquals("http://www.edu-share.example/education/Index/jsupapp.html?page=stuvid&type=stuv&id=14", ShareAction.lastShared.getMedia().toUrl());
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -110,7 +111,7 @@ public class StudySpaceTest {
         StudyScreens.row(versions, 0).performClick();
         TextView english = StudyScreens.row(subjects, 2).findViewById(R.id.tv_kemu);
         TextView math = StudyScreens.row(subjects, 1).findViewById(R.id.tv_kemu);
-        assertEquals(0xffffffff, english.getCurrentTextColor());
+        assertEquals(Color.WHITE, english.getCurrentTextColor());
         assertEquals(0xff333333, math.getCurrentTextColor());
         assertEquals("3", SharedPreferenceUtils.getString("subjectId"));
         assertEquals("1", SharedPreferenceUtils.getString("versionId"));

@@ -26,6 +26,6 @@ public class AllVideoAdapter extends BaseQuickAdapter<ZhangJieNumBean.DataBean, 
         JCVideoPlayerStandard player = helper.getView(R.id.item_all_video);
         // convert runs on every rebind, so a recycled holder's player is set up again with the new
         // item.
-        player.setUp(item.getContent(), 0, item.getTitle());
+        player.setUp(item.getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, item.getTitle());
     }
 }

@@ -226,7 +226,7 @@ public class SVidTypeActivity extends AppCompatActivity {
                         picurl = publishDetailBean.getData().get(0).getCover();
                         xlTvPrice.setText("￥" + publishDetailBean.getData().get(0).getPrice() + "");
 
-                        xlVideoplayer.setUp(publishDetailBean.getData().get(0).getContent(), 0, "");
+                        xlVideoplayer.setUp(publishDetailBean.getData().get(0).getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                         if (!isDestroyed()) {
                             Glide.with(SVidTypeActivity.this).load(picurl).into(xlVideoplayer.thumbImageView);
                         }else {

@@ -244,7 +244,7 @@ public class VidTypeActivity extends AppCompatActivity {
                                 tvName.setText(listBean.getData().get(0).getUser_name());
                                 tvTime.setText(listBean.getData().get(0).getPub_time());
                                 pic=listBean.getData().get(0).getContent_pic();
-                                videoplayer.setUp(listBean.getData().get(0).getContent(), 0, "");
+                                videoplayer.setUp(listBean.getData().get(0).getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                                 if (!VidTypeActivity.this.isDestroyed()){
                                     Glide.with(VidTypeActivity.this).load(pic).into(videoplayer.thumbImageView);
                                 }else{

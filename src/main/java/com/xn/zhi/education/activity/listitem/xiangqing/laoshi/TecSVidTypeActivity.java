@@ -204,7 +204,7 @@ public class TecSVidTypeActivity extends AppCompatActivity {
                                 tecXlTvTime.setText(bean.getData().get(0).getPub_time());
                                 picurl = bean.getData().get(0).getCover();
                                 tecXlTvPrice.setText("￥" + bean.getData().get(0).getPrice());
-                                tecXlVideoplayer.setUp(bean.getData().get(0).getContent(), 0, "");
+                                tecXlVideoplayer.setUp(bean.getData().get(0).getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                                 if (!TecSVidTypeActivity.this.isDestroyed()) {
                                     Glide.with(TecSVidTypeActivity.this).load(picurl).into(tecXlVideoplayer.thumbImageView);
                                 } else {

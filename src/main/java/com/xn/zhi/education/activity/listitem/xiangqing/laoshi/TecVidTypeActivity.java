@@ -199,7 +199,7 @@ public class TecVidTypeActivity extends AppCompatActivity {
                                 tecVidTvName.setText(bean.getData().get(0).getUser_name());
                                 tecVidTvTime.setText(bean.getData().get(0).getPub_time());
                                 pic = bean.getData().get(0).getContent_pic();
-                                tecVideoplayer.setUp(bean.getData().get(0).getContent(), 0, "");
+                                tecVideoplayer.setUp(bean.getData().get(0).getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                                 /** 判断 Activity 是否被销毁 */
                                 if (!isDestroyed()) {
                                     //内容图片

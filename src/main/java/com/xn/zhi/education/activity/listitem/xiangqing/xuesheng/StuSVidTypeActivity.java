@@ -221,7 +221,7 @@ public class StuSVidTypeActivity extends AppCompatActivity {
                                 picurl = bean.getData().get(0).getCover();
                                 stuXlTvPrice.setText("￥" + bean.getData().get(0).getPrice());
                                 //视频地址和封面图
-                                stuXlVideoplayer.setUp(bean.getData().get(0).getContent(), 0, "");
+                                stuXlVideoplayer.setUp(bean.getData().get(0).getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                                 if (!StuSVidTypeActivity.this.isDestroyed()) {
                                     Glide.with(StuSVidTypeActivity.this)
                                             .load(picurl)

@@ -241,7 +241,7 @@ public class StuVidTypeActivity extends AppCompatActivity {
                         stuVidTvTime.setText(publishDetailBean.getData().get(0).getPub_time());
                         pic = publishDetailBean.getData().get(0).getContent_pic();
                         // Sets the video URL from the content field, with an empty player title.
-                        stuVideoplayer.setUp(publishDetailBean.getData().get(0).getContent(), 0, "");
+                        stuVideoplayer.setUp(publishDetailBean.getData().get(0).getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                         //Activity 已销毁时不再加载封面图
                         if (!StuVidTypeActivity.this.isDestroyed()) {
                             // Glide.with on a destroyed activity throws, so the cover is only
